@@ -1,0 +1,288 @@
+package com.lanvovan.shoppingguide.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.dataoke.shoppingguide.app659960.R;
+import com.lanvovan.shoppingguide.adapter.holder.EveryRushListHeaderVH;
+import com.lanvovan.shoppingguide.adapter.holder.FooterViewHolder;
+import com.lanvovan.shoppingguide.model.EveryRushGoodsBean;
+import com.lanvovan.shoppingguide.util.display.DensityUtil;
+import com.lanvovan.shoppingguide.util.format.PriceFormatter;
+import com.lanvovan.shoppingguide.util.picload.GoodsImageLoader;
+
+import java.util.List;
+
+/**
+ * 正在抢购商品列表
+ */
+public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /**
+     * Used for resource lookups, size conversion and image loads during binding.
+     */
+    private Context context;
+    private Activity activity;
+    private List<EveryRushGoodsBean> goodsList;
+    private RushingItemClickListener clickListener;
+
+    /**
+     * Set to 1 on each getItemViewType call; it counts the single footer row.
+     */
+    private int footerCount = 0;
+    /**
+     * Subtracted from the adapter position to index goodsList. It is only ever set to 0.
+     */
+    private int dataOffset;
+
+    @Override
+    public int getItemCount() {
+        // One row per goods entry plus a trailing footer. For example, 3 goods give 4 rows.
+        return goodsList.size() + 1;
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof RushingItemViewHolder) {
+            final RushingItemViewHolder itemHolder = ((RushingItemViewHolder) holder);
+            itemHolder.bindPosition(position - dataOffset);
+            // A holder is added only the first time it is bound, so rebinding adds no duplicates.
+            if (!holders.contains(holder)) {
+                holders.add((RushingItemViewHolder) holder);
+            }
+            EveryRushGoodsBean everyRushGoodsBean = goodsList.get(position - dataOffset);
+            // null, "" and the literal text "null" all count as no round tag.
+            if (everyRushGoodsBean.getRushRoundTag() == null || everyRushGoodsBean.getRushRoundTag().equals("") || everyRushGoodsBean.getRushRoundTag().equals("null")) {
+                ((RushingItemViewHolder) holder).progressBaseLayout.setVisibility(View.GONE);
+                ((RushingItemViewHolder) holder).ovalLayout.setVisibility(View.GONE);
+            } else {
+                ((RushingItemViewHolder) holder).progressBaseLayout.setVisibility(View.VISIBLE);
+                ((RushingItemViewHolder) holder).ovalLayout.setVisibility(View.VISIBLE);
+            }
+            ((RushingItemViewHolder) holder).viewRight.setVisibility(View.VISIBLE);
+            ((RushingItemViewHolder) holder).viewMiddle.setVisibility(View.GONE);
+            ((RushingItemViewHolder) holder).rushingIcon.setVisibility(View.VISIBLE);
+            ((RushingItemViewHolder) holder).roundIngText.setVisibility(View.VISIBLE);
+            ((RushingItemViewHolder) holder).progressBac1.setVisibility(View.VISIBLE);
+            ((RushingItemViewHolder) holder).progressBac2.setVisibility(View.GONE);
+            ((RushingItemViewHolder) holder).progressBac3.setVisibility(View.VISIBLE);
+            ((RushingItemViewHolder) holder).countdownBaseLayout.setVisibility(View.VISIBLE);
+
+            ((RushingItemViewHolder) holder).roundBaseLayout.setVisibility(View.GONE);
+
+            //限制progress宽度
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ((RushingItemViewHolder) holder).progressBac3.getLayoutParams();
+            // The bar is 30dp high. Its width is the screen width less 20dp; the * 1 keeps it at
+            // full length. For example, at 3x density a 1080px screen gives 1080 - 60 = 1020px.
+            params.height = DensityUtil.dpToPx(context, 30.0);
+            params.width = PriceFormatter.floatToInt((float) ((DensityUtil.getScreenWidth(context) - DensityUtil.dpToPx(context, 20.0)) * 1));
+            ((RushingItemViewHolder) holder).progressBac3.setLayoutParams(params);
+
+            ((RushingItemViewHolder) holder).countRemindText.setText("距福利结束还剩");
+            ((RushingItemViewHolder) holder).roundTagText.setText(everyRushGoodsBean.getRushRoundTag());//设置时间标记
+            ((RushingItemViewHolder) holder).statusLayout.setBackgroundResource(R.drawable.shape_radius_every_ing); //设置状态
+            ((RushingItemViewHolder) holder).statusText.setText("现在抢");
+            ((RushingItemViewHolder) holder).statusText.setTextColor(context.getResources().getColor(R.color.color_white));
+            ((RushingItemViewHolder) holder).statusIngIcon.setVisibility(View.VISIBLE);
+
+            // 加载商品图片
+            GoodsImageLoader.loadImage(context, everyRushGoodsBean.getPic_url(), ((RushingItemViewHolder) holder).goodsPicView);
+            // 加载标签图片
+            if (everyRushGoodsBean.getActivity_type().equals("3")) {
+                ((RushingItemViewHolder) holder).goodsTag1View.setVisibility(View.VISIBLE);
+                // Activity type "3" and "2" each show a badge, and other values hide it.
+                // getActivity_type() must be non-null.
+                Glide.with(context).load(R.drawable.icon_ju).into(((RushingItemViewHolder) holder).goodsTag1View);
+            } else if (everyRushGoodsBean.getActivity_type().equals("2")) {
+                ((RushingItemViewHolder) holder).goodsTag1View.setVisibility(View.VISIBLE);
+                Glide.with(context).load(R.drawable.icon_qiang).into(((RushingItemViewHolder) holder).goodsTag1View);
+            } else {
+                ((RushingItemViewHolder) holder).goodsTag1View.setVisibility(View.GONE);
+            }
+
+            // 设置商品名称
+            ((RushingItemViewHolder) holder).goodsNameText.setText(everyRushGoodsBean.getName());
+
+            //显示优惠语
+            if (everyRushGoodsBean.getYijuhua() == null || everyRushGoodsBean.getYijuhua().equals("") || everyRushGoodsBean.getYijuhua().equals("null")) {
+                ((RushingItemViewHolder) holder).tag2Layout.setVisibility(View.GONE);
+            } else {
+                // Only checked when the promo text is present. Unknown types hide the whole tag.
+                if (everyRushGoodsBean.getHd_leixing().equals("1")) {
+                    ((RushingItemViewHolder) holder).tag2Layout.setVisibility(View.VISIBLE);
+                    Glide.with(context).load(R.drawable.icon_every_item_time).into(((RushingItemViewHolder) holder).tag2Icon);
+                    ((RushingItemViewHolder) holder).tag2Text.setText(everyRushGoodsBean.getYijuhua());
+                } else if (everyRushGoodsBean.getHd_leixing().equals("2")) {
+                    ((RushingItemViewHolder) holder).tag2Layout.setVisibility(View.VISIBLE);
+                    Glide.with(context).load(R.drawable.icon_every_item_cart).into(((RushingItemViewHolder) holder).tag2Icon);
+                    ((RushingItemViewHolder) holder).tag2Text.setText(everyRushGoodsBean.getYijuhua());
+                } else if (everyRushGoodsBean.getHd_leixing().equals("3")) {
+                    ((RushingItemViewHolder) holder).tag2Layout.setVisibility(View.VISIBLE);
+                    Glide.with(context).load(R.drawable.icon_every_item_gift).into(((RushingItemViewHolder) holder).tag2Icon);
+                    ((RushingItemViewHolder) holder).tag2Text.setText(everyRushGoodsBean.getYijuhua());
+                } else {
+                    ((RushingItemViewHolder) holder).tag2Layout.setVisibility(View.GONE);
+                }
+            }
+            //满减活动
+            if (everyRushGoodsBean.getSubstract() == null || everyRushGoodsBean.getSubstract().equals("") || everyRushGoodsBean.getSubstract().equals("null")) {
+                ((RushingItemViewHolder) holder).tag3Layout.setVisibility(View.GONE);
+            } else {
+                ((RushingItemViewHolder) holder).tag3Layout.setVisibility(View.VISIBLE);
+                ((RushingItemViewHolder) holder).tag3Text.setText(everyRushGoodsBean.getSubstract());
+            }
+
+            // 设置商品价格
+            ((RushingItemViewHolder) holder).priceText.setText(PriceFormatter.format(everyRushGoodsBean.getSale_price()));
+            // 设置已售
+            ((RushingItemViewHolder) holder).soldText.setText(PriceFormatter.format(everyRushGoodsBean.getItem_sold_num()));
+
+            // Replaces any listener from the goods this recycled row showed before.
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The position is read when clicked, so it reflects the holder's state at that
+                    // moment.
+                    int pos = holder.d();
+                    clickListener.onItemClick(v, pos);
+                }
+            });
+        } else if (holder instanceof FooterViewHolder) {
+            ((FooterViewHolder) holder).updateStatus(10, "");
+            // 设置点击事件
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int pos = holder.d();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView) {
+    }
+
+    // 最后一项为底部加载视图，其余项以位置本身作为类型
+    @Override
+    public int getItemViewType(int position) {
+        footerCount = 1;
+        // True only for the last position, goodsList.size(), which becomes the footer type -2.
+        if (footerCount + position == goodsList.size() + 1) {
+            position = -2;
+        } else {
+            dataOffset = 0;
+        }
+        // Goods rows return their own position as the type, so each position has its own view
+        // type.
+        return position;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
+        // Type -1 gives the header, -2 the footer, and anything else a goods row.
+        RecyclerView.ViewHolder holder = null;
+        View view;
+        if (type == -1) {
+            view = View.inflate(viewGroup.getContext(), R.layout.item_head_every_list, null);
+            holder = new EveryRushListHeaderVH(view, activity);
+        } else if (type == -2) {
+            view = View.inflate(viewGroup.getContext(), R.layout.layout_refresh_load_footer, null);
+            holder = new FooterViewHolder(view, activity);
+        } else {
+            // This uses the in-progress item layout, which differs from the one in the ready list.
+            view = LayoutInflater.from(context).inflate(R.layout.item_recycler_half_fare_ing, viewGroup, false);
+            holder = new RushingItemViewHolder(view);
+        }
+        return holder;
+    }
+
+    /**
+     * Holds the views of one in-progress goods row, looked up once at construction.
+     */
+    class RushingItemViewHolder extends RecyclerView.ViewHolder {
+
+        private int boundPosition;
+
+        RelativeLayout baseLayout = (RelativeLayout) itemView.findViewById(R.id.item_relative_every_rush_base);
+        RelativeLayout progressBaseLayout = (RelativeLayout) itemView.findViewById(R.id.item_relative_every_rush_progress_base);
+        RelativeLayout ovalLayout = (RelativeLayout) itemView.findViewById(R.id.item_relative_every_rush_oval);
+
+        View progressBac1 = itemView.findViewById(R.id.item_every_rush_progress_bac1);
+        View progressBac2 = itemView.findViewById(R.id.item_every_rush_progress_bac2);
+        View progressBac3 = itemView.findViewById(R.id.item_every_rush_progress_bac3);
+
+        View viewLeft = (View) itemView.findViewById(R.id.item_view_left);//时间轴左侧线
+        View viewMiddle = (View) itemView.findViewById(R.id.item_view_middle);//时间轴中间线
+        View viewRight = (View) itemView.findViewById(R.id.item_view_right);//时间轴右侧线
+
+        LinearLayout roundBaseLayout = (LinearLayout) itemView.findViewById(R.id.item_linear_round_base);
+
+        ImageView rushingIcon = (ImageView) itemView.findViewById(R.id.item_iv_rushing_icon);
+        TextView roundTagText = (TextView) itemView.findViewById(R.id.item_tv_round_tag);
+        TextView roundIngText = (TextView) itemView.findViewById(R.id.item_tv_round_ing);
+
+        LinearLayout countdownBaseLayout = (LinearLayout) itemView.findViewById(R.id.item_linear_countdown_base);
+        TextView countRemindText = (TextView) itemView.findViewById(R.id.item_tv_count_remind);
+
+        LinearLayout hourLayout = (LinearLayout) itemView.findViewById(R.id.item_linear_countdown_hour);
+        TextView hourText = (TextView) itemView.findViewById(R.id.item_countdown_view_tv_hour);
+
+        LinearLayout minuteLayout = (LinearLayout) itemView.findViewById(R.id.item_linear_countdown_minute);
+        TextView minuteText = (TextView) itemView.findViewById(R.id.item_countdown_view_tv_minute);
+
+        LinearLayout secondLayout = (LinearLayout) itemView.findViewById(R.id.item_linear_countdown_second);
+        TextView secondText = (TextView) itemView.findViewById(R.id.item_countdown_view_tv_second);
+
+        ImageView goodsPicView = (ImageView) itemView.findViewById(R.id.item_img_every_rush_goods_pic);
+        ImageView goodsTag1View = (ImageView) itemView.findViewById(R.id.item_img_every_rush_goods_tag1);
+        TextView goodsNameText = (TextView) itemView.findViewById(R.id.item_tv_every_rush_goods_name);
+
+        LinearLayout tag2Layout = (LinearLayout) itemView.findViewById(R.id.item_linear_every_rush_goods_tag2);
+        ImageView tag2Icon = (ImageView) itemView.findViewById(R.id.item_img_every_rush_goods_tag2);
+        TextView tag2Text = (TextView) itemView.findViewById(R.id.item_tv_every_rush_goods_tag2);
+
+        LinearLayout tag3Layout = (LinearLayout) itemView.findViewById(R.id.item_linear_every_rush_goods_tag3);
+        TextView tag3Text = (TextView) itemView.findViewById(R.id.item_tv_every_rush_goods_tag3);
+
+        TextView priceText = (TextView) itemView.findViewById(R.id.item_tv_every_rush_goods_price);
+
+        LinearLayout soldLayout = (LinearLayout) itemView.findViewById(R.id.item_linear_every_rush_goods_sold_volume);
+        TextView soldText = (TextView) itemView.findViewById(R.id.item_tv_every_rush_goods_sold_volume);
+
+        LinearLayout statusLayout = (LinearLayout) itemView.findViewById(R.id.item_linear_every_rush_goods_status);
+        TextView statusText = (TextView) itemView.findViewById(R.id.item_tv_every_rush_goods_status);
+        ImageView statusIngIcon = (ImageView) itemView.findViewById(R.id.item_img_every_rush_goods_status_ing);
+
+        public RushingItemViewHolder(View itemView) {
+            super(itemView);
+        }
+
+        private void bindPosition(int position) {
+            boundPosition = position;
+        }
+
+    }
+
+    /**
+     * Each goods holder bound by this adapter is added once.
+     */
+    public List<RushingItemViewHolder> holders;
+
+    /**
+     * Receives goods-row clicks. Footer clicks do not reach it.
+     */
+    public interface RushingItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+}

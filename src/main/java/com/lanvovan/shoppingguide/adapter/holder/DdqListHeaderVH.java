@@ -1,0 +1,14 @@
+package com.lanvovan.shoppingguide.adapter.holder;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Header holder with no fields and no behaviour.
+ */
+public class DdqListHeaderVH extends RecyclerView.ViewHolder
+{
+    protected DdqListHeaderVH()
+    {
+        super(null);
+    }
+}

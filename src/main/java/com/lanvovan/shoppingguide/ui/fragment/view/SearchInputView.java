@@ -1,0 +1,26 @@
+package com.lanvovan.shoppingguide.ui.fragment.view;
+
+import android.app.Activity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lanvovan.shoppingguide.ui.widget.CleanableEditText;
+
+/**
+ * Describe:搜索输入视图
+ */
+public interface SearchInputView {
+
+    /**
+     * Views of the search box: input, clear control, tip text and bottom area.
+     */
+    Activity getHostActivity();
+
+    CleanableEditText getInputView();
+
+    LinearLayout getClearLayout();
+
+    TextView getTipTextView();
+
+    LinearLayout getBottomLayout();
+}
