@@ -19,6 +19,7 @@ import com.lanvovan.shoppingguide.model.EveryRushGoodsBean;
 import com.lanvovan.shoppingguide.util.format.PriceFormatter;
 import com.lanvovan.shoppingguide.util.picload.GoodsImageLoader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,6 +46,18 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
      */
     private int dataOffset;
 
+
+    public RecEveryRushReadyListAdapterTest(Activity activity, List<EveryRushGoodsBean> goodsList) {
+        this.activity = activity;
+        this.context = activity;
+        this.goodsList = goodsList;
+        this.holders = new ArrayList<>();
+    }
+
+    public void setRushList(List<EveryRushGoodsBean> goodsList) {
+        this.goodsList = goodsList;
+        notifyDataSetChanged();
+    }
 
     /**
      * One row per goods entry plus one footer row. For example, 5 goods give 6 rows, and row 5 is
@@ -132,6 +145,10 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
                 ((ReadyItemViewHolder) holder).roundIngText.setVisibility(View.GONE);
                 ((ReadyItemViewHolder) holder).soldLayout.setVisibility(View.GONE);
                 ((ReadyItemViewHolder) holder).countdownBaseLayout.setVisibility(View.VISIBLE);
+                long count = everyRushGoodsBean.getCountTime();
+                itemHolder.hourText.setText(String.format("%02d", count / 3600));
+                itemHolder.minuteText.setText(String.format("%02d", count % 3600 / 60));
+                itemHolder.secondText.setText(String.format("%02d", count % 60));
 
                 ((ReadyItemViewHolder) holder).countRemindText.setText("距开始还有");
                 ((ReadyItemViewHolder) holder).statusLayout.setBackgroundResource(R.drawable.shape_radius_every_not_start); //设置状态
@@ -203,7 +220,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
                 public void onClick(View v) {
                     // The position comes from the holder when the row is clicked, not from the
                     // bind-time position captured in this closure.
-                    int pos = holder.d();
+                    int pos = holder.getAdapterPosition();
                     clickListener.onItemClick(v, pos);
                 }
             });
@@ -214,14 +231,14 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos = holder.d();
+                    int pos = holder.getAdapterPosition();
                 }
             });
         }
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 
     // 最后一项为底部加载视图，其余项以位置本身作为类型

@@ -1,6 +1,7 @@
 package com.lanvovan.shoppingguide.adapter;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -20,6 +21,7 @@ import com.lanvovan.shoppingguide.util.display.DensityUtil;
 import com.lanvovan.shoppingguide.util.format.PriceFormatter;
 import com.lanvovan.shoppingguide.util.picload.GoodsImageLoader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,6 +45,44 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
      * Subtracted from the adapter position to index goodsList. It is only ever set to 0.
      */
     private int dataOffset;
+
+    public RecEveryRushingListAdapterTest(Fragment fragment, Activity activity, List<EveryRushGoodsBean> goodsList) {
+        this.activity = activity;
+        this.context = activity;
+        this.goodsList = goodsList;
+        this.holders = new ArrayList<>();
+    }
+
+    public void setData(List<EveryRushGoodsBean> goodsList) {
+        this.goodsList = goodsList;
+        notifyDataSetChanged();
+    }
+
+    public EveryRushGoodsBean getItem(int position) {
+        return goodsList.get(position);
+    }
+
+    public void setOnItemClickListener(RushingItemClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    /**
+     * 每秒刷新各商品行的倒计时
+     */
+    public void refreshCountDown() {
+        for (RushingItemViewHolder holder : holders) {
+            if (holder.boundPosition < goodsList.size()) {
+                long count = goodsList.get(holder.boundPosition).getCountTime();
+                holder.hourText.setText(String.format("%02d", count / 3600));
+                holder.minuteText.setText(String.format("%02d", count % 3600 / 60));
+                holder.secondText.setText(String.format("%02d", count % 60));
+            }
+        }
+    }
+
+    public void onCountDownFinished() {
+        notifyDataSetChanged();
+    }
 
     @Override
     public int getItemCount() {
@@ -152,7 +192,7 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
                 public void onClick(View v) {
                     // The position is read when clicked, so it reflects the holder's state at that
                     // moment.
-                    int pos = holder.d();
+                    int pos = holder.getAdapterPosition();
                     clickListener.onItemClick(v, pos);
                 }
             });
@@ -162,14 +202,14 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos = holder.d();
+                    int pos = holder.getAdapterPosition();
                 }
             });
         }
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 
     // 最后一项为底部加载视图，其余项以位置本身作为类型

@@ -70,7 +70,7 @@ public class BrowseGoodsListClearVH extends RecyclerView.ViewHolder
                 public void onClick(View v)
                 {
                     // The listener must be non-null, or the click throws a NullPointerException.
-                    listener.onClearClick(v, d());
+                    listener.onClearClick(v, getAdapterPosition());
                 }
             });
         }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.dataoke.shoppingguide.app659960.R;
 import com.lanvovan.shoppingguide.model.db.Foot_Goods_Local;
 import com.lanvovan.shoppingguide.util.format.PriceFormatter;
-import com.lanvovan.shoppingguide.util.format.TimeUtil;
+import com.lanvovan.shoppingguide.util.time.TimeUtil;
 import com.lanvovan.shoppingguide.util.picload.GoodsImageLoader;
 
 /**

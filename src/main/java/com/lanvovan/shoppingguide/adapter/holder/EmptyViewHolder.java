@@ -3,7 +3,6 @@ package com.lanvovan.shoppingguide.adapter.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -49,16 +48,16 @@ public class EmptyViewHolder extends RecyclerView.ViewHolder {
         if (list.size() == 0) {
             if (NetworkUtils.getNetworkState(context) == 1 || NetworkUtils.getNetworkState(context) == 2) {
                 // Width MATCH_PARENT with height 0 keeps the holder in the list but invisible.
-                x.a_2 layoutParams = new x.a_2(LinearLayout.LayoutParams.MATCH_PARENT, 0);//宽
+                RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);//宽
                 itemView.setLayoutParams(layoutParams);
                 relative_empty_base.setVisibility(View.GONE);
             } else {
                 relative_empty_base.setVisibility(View.VISIBLE);
-                x.a_2 layoutParams = new x.a_2(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);//宽
+                RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);//宽
                 itemView.setLayoutParams(layoutParams);
             }
         }else {
-            x.a_2 layoutParams = new x.a_2(LinearLayout.LayoutParams.MATCH_PARENT, 0);//宽
+            RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);//宽
             itemView.setLayoutParams(layoutParams);
             relative_empty_base.setVisibility(View.GONE);
         }

@@ -51,20 +51,16 @@ public class EveryRushListHeaderVH extends RecyclerView.ViewHolder {
             if (this.banners.size() > 1) {
                 //可循环翻页
                 banner.setCanLoop(true);
-                banner.a(ConvenientBanner.b_2.CENTER_HORIZONTAL).a(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
+                banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).setPageIndicator(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
             } else {
                 //禁止循环翻页
                 banner.setCanLoop(false);
             }
             //图片加载器
-            banner.a(new com.bigkoo.convenientbanner.a.a_2() {
+            banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
+                // A fresh holder is returned on each call, each with a click listener that
+                // currently does nothing.
                 @Override
-                public Object a() {
-                    // A fresh holder is returned on each call, each with a click listener that
-                    // currently does nothing.
-                    return createHolder();
-                }
-
                 public BannerViewHolder createHolder() {
                     BannerViewHolder holder = new BannerViewHolder();
                     holder.setOnBannerClickListener(new BannerViewHolder.OnBannerClickListener() {
@@ -80,7 +76,7 @@ public class EveryRushListHeaderVH extends RecyclerView.ViewHolder {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) banner.getLayoutParams();
             // An empty banner list keeps a 1 dp strip rather than zero height; the cast assumes
             // the banner's parent is a LinearLayout.
-            layoutParams.height = DensityUtil.dip2px(context, 1.0);//高
+            layoutParams.height = DensityUtil.dpToPx(context, 1.0);//高
             layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;//宽
             banner.setLayoutParams(layoutParams);
         }

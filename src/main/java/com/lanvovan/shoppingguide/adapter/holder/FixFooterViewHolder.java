@@ -3,7 +3,6 @@ package com.lanvovan.shoppingguide.adapter.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -40,7 +39,7 @@ public class FixFooterViewHolder extends RecyclerView.ViewHolder {
         this.context = this.activity.getApplicationContext();
 
         // A height of 0.0 dp converts to 0 px, which collapses the row.
-        x.a_2 layoutParams = new x.a_2(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, 0.0));//宽
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(context, 0.0));//宽
         itemView.setLayoutParams(layoutParams);
     }
 

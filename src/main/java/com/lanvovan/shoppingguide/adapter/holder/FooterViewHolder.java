@@ -3,7 +3,6 @@ package com.lanvovan.shoppingguide.adapter.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -59,7 +58,7 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
 
         // Unlike the fixed footer, this one wraps its content so the active state row decides the
         // height.
-        x.a_2 layoutParams = new x.a_2(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);//宽
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);//宽
         footerView.setLayoutParams(layoutParams);
     }
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app659960.R;
 import com.lanvovan.shoppingguide.model.GoodsNormalBean;
-import com.lanvovan.shoppingguide.util.screen.DensityUtil;
+import com.lanvovan.shoppingguide.util.display.DensityUtil;
 import com.lanvovan.shoppingguide.util.format.PriceFormatter;
 import com.lanvovan.shoppingguide.util.picload.GoodsImageLoader;
 
@@ -63,7 +63,7 @@ public class GoodsListGridVH extends RecyclerView.ViewHolder {
         // Half the screen width minus a zero dp margin gives a square cell per column. For
         // example, on a 1080 px wide screen each picture is (1080 - 0) / 2 = 540 px. Integer
         // division drops the odd pixel on odd widths.
-        imageSize = (context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dp2px(context, 0.0)) / 2;
+        imageSize = (context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dpToPx(context, 0.0)) / 2;
     }
 
     /**

@@ -28,7 +28,7 @@ import com.lanvovan.shoppingguide.ui.fragment.view.RushBuyRoundListView;
 import com.lanvovan.shoppingguide.ui.widget.BetterRecyclerView;
 import com.lanvovan.shoppingguide.util.SpaceItemDecoration;
 import com.lanvovan.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.api.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * Fragment listing the goods of one rush-buy round; the round arrives as a serializable argument
@@ -64,8 +64,8 @@ public class IndexDdqListFragment extends BaseFragment
     RelativeLayout relativeEmptyBase;
 
     /**
-     * Shared by every instance because it is static: the last q() or r() call of any instance
-     * decides it, 0 after q() and 1 after r().
+     * Shared by every instance because it is static: the last onResume() or onPause() call of any instance
+     * decides it, 0 after onResume() and 1 after onPause().
      */
     public static int visibilityFlag = 0;
 
@@ -79,8 +79,8 @@ public class IndexDdqListFragment extends BaseFragment
     }
 
     @Override
-    protected void onStopStat() {
-        super.onStopStat();
+    protected void onInvisible() {
+        super.onInvisible();
         if (statStarted) {
             StatAgent.onPageEnd();
         }
@@ -90,34 +90,34 @@ public class IndexDdqListFragment extends BaseFragment
     protected void loadData() {
         LogUtil.log("isVisible-->" + isVisible);
         // Both flags must hold, since loadData runs both from initView and from visibility
-        // changes, and the views exist only once viewCreated is set.
-        if (isVisible && viewCreated) {
+        // changes, and the views exist only once isPrepared is set.
+        if (isVisible && isPrepared) {
             presenter.updateCurrentPosition(1);
             // A missing adapter means the first load: the list is set up and goods fetched once;
             // afterwards only the current position is passed on.
             if (recyclerGoodsList.getAdapter() == null) {
-                if (hostActivity != null) {
+                if (activity != null) {
                     presenter.initListView();
                     presenter.loadGoods(70004);
                 }
             } else {
                 // Later visits keep the loaded list and report the layout manager's position
                 // instead of reloading.
-                presenter.updateCurrentPosition(layoutManager.m());
+                presenter.updateCurrentPosition(layoutManager.findLastCompletelyVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         // 设置列表项间距
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 0));
-        // Must be set before loadData, or the first call would find viewCreated false and load
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 0));
+        // Must be set before loadData, or the first call would find isPrepared false and load
         // nothing.
-        viewCreated = true;
+        isPrepared = true;
         loadData();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
@@ -129,11 +129,11 @@ public class IndexDdqListFragment extends BaseFragment
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
-    public BetterRecyclerView getRecyclerGoodsList() {
+    public BetterRecyclerView getRecyclerView() {
         return recyclerGoodsList;
     }
 
@@ -181,8 +181,8 @@ public class IndexDdqListFragment extends BaseFragment
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -193,8 +193,8 @@ public class IndexDdqListFragment extends BaseFragment
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -218,13 +218,13 @@ public class IndexDdqListFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
     @Override
-    protected void createFragmentView(LayoutInflater inflater, ViewGroup container,
+    protected void inflateView(LayoutInflater inflater, ViewGroup container,
                                       Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         // A missing argument leaves roundBean null, and onStartStat would then throw on
@@ -242,30 +242,30 @@ public class IndexDdqListFragment extends BaseFragment
      * 页面开始统计
      */
     @Override
-    protected void onStartStat() {
-        super.onStartStat();
+    protected void onVisible() {
+        super.onVisible();
         // The page name carries the round, e.g. "IndexDdqListFragment_" followed by
         // getRound_show().
         StatAgent.onPageStart(getClass().getSimpleName() + "_" + roundBean.getRound_show());
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound view fields after the base teardown, so nothing may touch them after
         // f().
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         visibilityFlag = 0;
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         visibilityFlag = 1;
     }
 }

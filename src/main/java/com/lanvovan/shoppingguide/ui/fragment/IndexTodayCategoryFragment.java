@@ -29,7 +29,7 @@ import com.lanvovan.shoppingguide.ui.fragment.view.GridOrderListView;
 import com.lanvovan.shoppingguide.ui.widget.BetterRecyclerView;
 import com.lanvovan.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.lanvovan.shoppingguide.util.SpaceItemDecoration;
-import com.xckj.stat.sdk.api.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * Two-column goods grid for one category; the category id comes from the "cid" argument.
@@ -76,8 +76,8 @@ public class IndexTodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    protected void onStopStat() {
-        super.onStopStat();
+    protected void onInvisible() {
+        super.onInvisible();
         if (statStarted) {
             StatAgent.onPageEnd();
         }
@@ -85,34 +85,34 @@ public class IndexTodayCategoryFragment extends BaseFragment
 
     @Override
     protected void loadData() {
-        if (isVisible && viewCreated) {
+        if (isVisible && isPrepared) {
             presenter.updateCurrentPosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
                 presenter.initListView();
                 // Unlike the rush-buy list, the order bar is also set up on the first load, and no
-                // hostActivity check is made.
+                // activity check is made.
                 presenter.initOrderView();
                 presenter.loadGoods(70002);
             } else {
-                presenter.updateCurrentPosition(layoutManager.m());
+                presenter.updateCurrentPosition(layoutManager.findLastCompletelyVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two spans, so goods appear two per row.
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
         // 设置列表项间距
-        recyclerGoodsList.a(new SpaceItemDecoration(10003, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
 
         // The refresh listener is set before loadData here, the reverse of the rush-buy list, so a
         // refresh can arrive during the first load.
         mSwipeToLoadLayout.setOnRefreshListener(this);
-        // Must come before loadData, which does nothing until viewCreated is true.
-        viewCreated = true;
+        // Must come before loadData, which does nothing until isPrepared is true.
+        isPrepared = true;
         loadData();
     }
 
@@ -123,11 +123,11 @@ public class IndexTodayCategoryFragment extends BaseFragment
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
-    public BetterRecyclerView getRecyclerGoodsList() {
+    public BetterRecyclerView getRecyclerView() {
         return recyclerGoodsList;
     }
 
@@ -172,8 +172,8 @@ public class IndexTodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -211,13 +211,13 @@ public class IndexTodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
     @Override
-    protected void createFragmentView(LayoutInflater inflater, ViewGroup container,
+    protected void inflateView(LayoutInflater inflater, ViewGroup container,
                                       Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
 
@@ -238,27 +238,27 @@ public class IndexTodayCategoryFragment extends BaseFragment
      * 页面开始统计
      */
     @Override
-    protected void onStartStat() {
-        super.onStartStat();
+    protected void onVisible() {
+        super.onVisible();
         // Page name carries the category, e.g. "IndexTodayCategoryFragment_cid=" followed by the
         // id, ending in "_cid=" when it is empty.
         StatAgent.onPageStart(getClass().getSimpleName() + "_cid=" + categoryId);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound fields after the base teardown; later access to them finds null.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 }

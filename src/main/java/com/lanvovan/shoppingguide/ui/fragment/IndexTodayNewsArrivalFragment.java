@@ -86,7 +86,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
         // Runs only once the page is visible to the user and the recycler has been set up, so it
         // is called both from initRecyclerView and from the visibility path, and whichever comes
         // last does the work.
-        if (!userVisible || !recyclerReady) return;
+        if (!isVisible || !isPrepared) return;
         presenter.setCurrentPosition(1);
 
         // These flags are set on every qualifying call, including calls that only update the
@@ -102,7 +102,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
             presenter.init();
             presenter.loadList();
         } else {
-            presenter.setCurrentPosition(layoutManager.m());
+            presenter.setCurrentPosition(layoutManager.findLastCompletelyVisibleItemPosition());
         }
     }
 
@@ -147,23 +147,23 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
     }
 
     @Override
-    protected void initRecyclerView() {
+    protected void initViews() {
         recyclerNewsArrival.setHasFixedSize(true);
         // Two-column grid; loadData reads this manager's position, so it must be assigned before
-        // recyclerReady is set.
-        layoutManager = new GridLayoutManager(i(), 2);
+        // isPrepared is set.
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
         recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
         // This flag must be set before calling loadData, or the guard there returns without
         // loading.
-        recyclerReady = true;
+        isPrepared = true;
         loadData();
         // The refresh listener is attached only after the first load attempt.
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new TodayNewsArrivalPresenterImpl(this);
     }
 
@@ -214,7 +214,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
 
     @Override
     public View getContentView() {
-        return IndexTodayNewsFragment.getContentView();
+        return IndexTodayNewsFragment.getViewCutLine();
     }
 
     @Override

@@ -104,7 +104,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     protected void loadData() {
         // Loads only after the view exists and the recycler has been set up; initRecyclerView
         // calls this again once both hold.
-        if (!viewCreated || !recyclerInitialized) return;
+        if (!isPrepared) return;
 
         LogUtil.log("STAT_LOG_TAG-->" + categoryTag);
 
@@ -122,7 +122,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         } else {
             // The list already has an adapter, so only the grid's current position is passed on
             // instead of reloading.
-            presenter.setCurrentPosition(layoutManager.m());
+            presenter.setCurrentPosition(layoutManager.findLastCompletelyVisibleItemPosition());
         }
     }
 
@@ -133,19 +133,19 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    protected void initRecyclerView() {
+    protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
         // Must be set before loadData, whose guard checks it.
-        recyclerInitialized = true;
+        isPrepared = true;
         loadData();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new NineNineListPresenterImpl(this);
     }
 
@@ -155,8 +155,8 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
 
@@ -170,7 +170,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     @Override
     public void onVisible() {
         super.onVisible();
-        LogUtil.log("STAT_LOG_TAG-isVisible->" + IndexNineNineFragment.isVisible);
+        LogUtil.log("STAT_LOG_TAG-isVisible->" + IndexNineNineFragment.isActive);
         LogUtil.log("STAT_LOG_TAG-onVisible->" + categoryTag);
         // The statistics page name combines the class name and the category tag, so each category
         // is counted separately.
@@ -182,9 +182,9 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         super.onInvisible();
         // The page end is reported only while the page is marked user-visible, pairing it with the
         // onPageStart from onVisible.
-        if (!userVisible) return;
+        if (!isVisible) return;
 
-        LogUtil.log("STAT_LOG_TAG-END-isVisible>" + IndexNineNineFragment.isVisible);
+        LogUtil.log("STAT_LOG_TAG-END-isVisible>" + IndexNineNineFragment.isActive);
         LogUtil.log("STAT_LOG_TAG-onInvisible->" + categoryTag);
         StatAgent.onPageEnd();
 

@@ -28,6 +28,7 @@ import com.lanvovan.shoppingguide.ui.widget.BetterRecyclerView;
 import com.lanvovan.shoppingguide.ui.widget.tablayout.RushTabItem;
 import com.lanvovan.shoppingguide.util.log.LogUtil;
 import com.lanvovan.shoppingguide.util.SpaceItemDecoration;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * Describe:限时抢购商品子界面
@@ -37,7 +38,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
         IndicatorListView {
 
     /**
-     * ButterKnife binds these fields in onCreateView and clears them in f(). Before binding and
+     * ButterKnife binds these fields in onCreateView and clears them in onDestroyView(). Before binding and
      * after unbinding they are null, so they may only be used between those two calls.
      */
     @Bind(R.id.swipe_target)
@@ -58,7 +59,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     RelativeLayout relativeEmptyBase;
     /**
      * Created in initPresenter. loadIfVisible uses it without a null check, so initPresenter must
-     * run before the first visible load.
+     * run before the first isVisible load.
      */
     private GoodsListPresenter
             presenter;
@@ -70,7 +71,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     private RushTabItem indicator = new RushTabItem();
     private int pageIndex = 0;
     /**
-     * Static, so every instance shares it: q() sets 0 and r() sets 1, and the latest call on any
+     * Static, so every instance shares it: onResume() sets 0 and onPause() sets 1, and the latest call on any
      * instance wins.
      */
     public static int visibleState = 0;
@@ -88,21 +89,21 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    protected void onStatPause() {
-        super.onStatPause();
-        // Reported only while statEnabled is set.
-        if (statEnabled) {
-            com.xckj.stat.sdk.b.g.d();
+    protected void onInvisible() {
+        super.onInvisible();
+        // Reported only while statStarted is set.
+        if (statStarted) {
+            StatAgent.onPageEnd();
         }
     }
 
     @Override
-    protected void loadIfVisible() {
-        LogUtil.log("isVisible-->" + visible);
+    protected void loadData() {
+        LogUtil.log("isVisible-->" + isVisible);
         // Both flags are needed because visibility can arrive before the view exists.
-        // initRecyclerView sets viewCreated and calls this again, so a load requested too early is
+        // initRecyclerView sets isPrepared and calls this again, so a load requested too early is
         // not lost.
-        if (visible && viewCreated) {
+        if (isVisible && isPrepared) {
             presenter.setCurrentPosition(1);
             // A missing adapter marks the first load, which initialises and fetches data once.
             // Later calls only pass the current position to the presenter and do not reload.
@@ -114,13 +115,13 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findLastCompletelyVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         // getArguments() returns null when the fragment was not built through newInstance, and
         // this line then throws.
@@ -128,14 +129,14 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    protected void initRecyclerView() {
+    protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 0));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 0));
         // Must be set before the call below, which returns early while it is false.
-        viewCreated = true;
-        loadIfVisible();
+        isPrepared = true;
+        loadData();
         // Refresh is wired after the first load is triggered. Each pull calls loadData with 70001
         // rather than the 70004 used for the first load.
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -234,11 +235,11 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    protected void onStatResume() {
-        super.onStatResume();
+    protected void onVisible() {
+        super.onVisible();
         // Class name and tab name are joined, so each tab is reported as its own page. indicator
         // must be non-null here.
-        com.xckj.stat.sdk.b.g.b(getClass().getSimpleName() + "_" + indicator.getName());
+        StatAgent.onPageStart(getClass().getSimpleName() + "_" + indicator.getName());
     }
 
     @Override
@@ -247,36 +248,36 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binding runs after the base class builds the view, so the fields are usable from here
-        // until f().
+        // until onDestroyView().
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this the bound view fields are null, and any later callback that touches them sees
         // null.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         visibleState = 0;
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         visibleState = 1;
     }
 }

@@ -20,8 +20,8 @@ import com.lanvovan.shoppingguide.adapter.BaseChildFragmentAdapter;
 import com.lanvovan.shoppingguide.ui.fragment.NineNineListFragment;
 import com.lanvovan.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.lanvovan.shoppingguide.ui.fragment.base.BaseFragment;
-import com.lanvovan.shoppingguide.util.common.DensityUtil;
-import com.lanvovan.shoppingguide.util.common.LogUtil;
+import com.lanvovan.shoppingguide.util.display.DensityUtil;
+import com.lanvovan.shoppingguide.util.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,10 +63,10 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
     private void highlightRushingTab() {
         linear_rushing_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_selected);
         LinearLayout.LayoutParams linParams = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
-        linParams.height = DensityUtil.dpToPx(this.mContext.getApplicationContext(), 40.0);// 控件的高强制设成40
+        linParams.height = DensityUtil.dpToPx(this.activity.getApplicationContext(), 40.0);// 控件的高强制设成40
         linear_rushing_base.setLayoutParams(linParams);
         LinearLayout.LayoutParams linParams2 = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
-        linParams2.height = DensityUtil.dpToPx(this.mContext.getApplicationContext(), 35.0);// 控件的高强制设成35
+        linParams2.height = DensityUtil.dpToPx(this.activity.getApplicationContext(), 35.0);// 控件的高强制设成35
         linear_to_rush_base.setLayoutParams(linParams2);
         linear_to_rush_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_normal);
         iv_rushing_icon.setBackgroundResource(R.drawable.icon_every_tab_top_hot_selected);
@@ -77,10 +77,10 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
 
     private void highlightReadyTab() {
         LinearLayout.LayoutParams linParams2 = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
-        linParams2.height = DensityUtil.dpToPx(this.mContext.getApplicationContext(), 35.0);// 控件的高强制设成35
+        linParams2.height = DensityUtil.dpToPx(this.activity.getApplicationContext(), 35.0);// 控件的高强制设成35
         linear_rushing_base.setLayoutParams(linParams2);
         LinearLayout.LayoutParams linParams = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
-        linParams.height = DensityUtil.dpToPx(this.mContext.getApplicationContext(), 40.0);// 控件的高强制设成40
+        linParams.height = DensityUtil.dpToPx(this.activity.getApplicationContext(), 40.0);// 控件的高强制设成40
         linear_to_rush_base.setLayoutParams(linParams);
         linear_rushing_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_normal);
         linear_to_rush_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_selected);
@@ -103,7 +103,7 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
     protected void onInvisible() {
         super.onInvisible();
         // 统计
-        if (this.isFragmentVisible) {
+        if (this.isVisible) {
             LogUtil.log("STAT_LOG_TAG-END->tab_nine");
             tabActive = false;
         }
@@ -123,25 +123,25 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    protected void onPlaceholder() {
+    protected void initPresenter() {
 
     }
 
     @Override
-    protected void onEmptyHook() {
+    protected void initViews() {
         swipeLayout.setRefreshEnabled(false);
         tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
 
         childFragments.add(EveryRushListIngFragment1120.newInstance("1"));
         childFragments.add(EveryRushListReadyFragment1120.newInstance("2"));
 
-        pagerAdapter = new BaseChildFragmentAdapter(l(), mContext);
+        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), activity);
         List<String> titles = Arrays.asList(tabNames);
         pagerAdapter.setData(titles, childFragments);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(2);
         // 监听，当前页面是哪一个页面
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int position) {
 
@@ -175,7 +175,7 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
         });
         selectTab(0);
         // banner
-        Glide.with(this.i()).load(this.bannerUrl).into(this.iv_every_rushing_banner);
+        Glide.with(this.getActivity()).load(this.bannerUrl).into(this.iv_every_rushing_banner);
         swipeLayout.setOnRefreshListener(this);
     }
 
@@ -208,7 +208,7 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
         tabActive = true;
         // 统计
         LogUtil.log("STAT_LOG_TAG-START->tab_nine");
-        NineNineListFragment.onEveryRushVisible();
+        NineNineListFragment.onPlaceholder();
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app659960.R;
-import com.lanvovan.shoppingguide.adapter.RecHalfFareIngListAdapter1120;
+import com.lanvovan.shoppingguide.adapter.RecEveryRushingListAdapterTest;
 import com.lanvovan.shoppingguide.model.EveryRushGoodsBean;
 import com.lanvovan.shoppingguide.model.response.ResponseEveryRush;
 import com.lanvovan.shoppingguide.model.response.ResponseEveryRushIntentData;
@@ -22,12 +22,14 @@ import com.lanvovan.shoppingguide.net.ParamSigner;
 import com.lanvovan.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.lanvovan.shoppingguide.util.CountDownHelper;
 import com.lanvovan.shoppingguide.util.SpaceItemDecoration;
-import com.lanvovan.shoppingguide.util.common.DensityUtil;
-import com.lanvovan.shoppingguide.util.common.LogUtil;
+import com.lanvovan.shoppingguide.util.display.DensityUtil;
+import com.lanvovan.shoppingguide.util.log.LogUtil;
 import com.lanvovan.shoppingguide.util.time.TimeUtil;
 import com.lanvovan.shoppingguide.util.web.WebViewLauncher;
 
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +47,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
 
     private LinearLayoutManager layoutManager;
     private List<EveryRushGoodsBean> goodsList = new ArrayList<>();
-    private RecHalfFareIngListAdapter1120 goodsAdapter;
+    private RecEveryRushingListAdapterTest goodsAdapter;
     public static View contentView;
     private List<EveryRushGoodsBean> rushGoods = new ArrayList<>();
     // 每个商品的倒计时
@@ -83,7 +85,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         relayout(true);
         rushGoods = new ArrayList<>();
 
-        goodsAdapter = new RecHalfFareIngListAdapter1120(this, this.i(), rushGoods);
+        goodsAdapter = new RecEveryRushingListAdapterTest(this, this.getActivity(), rushGoods);
         recyclerGoodsList.setAdapter(goodsAdapter);
         loadGoods();
     }
@@ -103,10 +105,10 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         map.put("rob", ParamSigner.encode("1"));
         map.put("type", ParamSigner.encode("1"));
         ApiClient.getService("http://api.shopping.example/")
-                .fetchRushList(ParamSigner.sign(map, mContext))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseEveryRush>() {
+                .fetchRushList(ParamSigner.sign(map, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseEveryRush>() {
                     @Override
                     public void call(ResponseEveryRush rush) {
                         if (rush != null && rush.getStatus() == 0) {
@@ -115,7 +117,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
                             showGoods(goodsList);
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         EveryRushFragment.swipeLayout.setRefreshing(false);
@@ -162,16 +164,16 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
     }
 
     @Override
-    protected void initRecyclerView() {
+    protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         SpaceItemDecoration decoration = new SpaceItemDecoration(10010, 8);
         recyclerGoodsList.addItemDecoration(decoration);
-        goodsAdapter = new RecHalfFareIngListAdapter1120(this, this.i(), rushGoods);
+        goodsAdapter = new RecEveryRushingListAdapterTest(this, this.getActivity(), rushGoods);
         recyclerGoodsList.setAdapter(goodsAdapter);
-        recyclerGoodsList.a(new ScrollListener());
-        isDataInitialized = true;
+        recyclerGoodsList.addOnScrollListener(new ScrollListener());
+        isLoaded = true;
         loadData();
         loadGoods();
     }
@@ -186,26 +188,25 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
 
     @Override
     protected void loadData() {
-        if (isPrepared && !isDataInitialized) {
+        if (isPrepared && !isLoaded) {
         }
     }
 
     private void onVisiblePosition(int i) {
     }
 
-    @Override
     public void afterDeploy() {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         contentView = getView();
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onStart() {
+        super.onStart();
 
     }
 
@@ -222,9 +223,9 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
                 EveryRushFragment.cutLine.getLocationOnScreen(location);
                 int cutLineX = location[0];
                 int cutLineY = location[1];
-                vwTopShowLocation = DensityUtil.pxToDp(mContext.getApplicationContext(), cutLineY);
+                vwTopShowLocation = DensityUtil.pxToDp(activity.getApplicationContext(), cutLineY);
             }
-            int cutLineTopLocation = layoutManager.l();//顶部头部完全显示的位置
+            int cutLineTopLocation = layoutManager.findFirstCompletelyVisibleItemPosition();//顶部头部完全显示的位置
             LogUtil.log("vwCutLine-top->" + vwTopShowLocation);
             LogUtil.log("vwCutLine-top-first->" + cutLineTopLocation);
             //表示有效范围内可以显示
@@ -242,7 +243,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            int lastCompleteVisibleItemPosition = layoutManager.m();
+            int lastCompleteVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
             onVisiblePosition(lastCompleteVisibleItemPosition);
             relayout(true);
         }
@@ -278,7 +279,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
             countDownTimers.add(createCountDown(this.rushGoods.get(i), i));
         }
 
-        goodsAdapter.setOnItemClickListener(new RecHalfFareIngListAdapter1120.OnItemClickListener() {
+        goodsAdapter.setOnItemClickListener(new RecEveryRushingListAdapterTest.RushingItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 openGoodsUrl(goodsAdapter.getItem(position).getId());
@@ -292,18 +293,18 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         params.put("r", ParamSigner.encode("ddq/miu"));
         params.put("id", ParamSigner.encode("" + id));
         ApiClient.getService("http://api.shopping.example/")
-                .fetchGoodsUrl(ParamSigner.sign(params, this.i()))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseEveryRushIntentData>() {
+                .fetchGoodsUrl(ParamSigner.sign(params, this.getActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseEveryRushIntentData>() {
                     @Override
                     public void call(ResponseEveryRushIntentData response9NineGoodUrl) {
                         if (response9NineGoodUrl != null && response9NineGoodUrl.getStatus() == 0) {
                             String jumpUrl = response9NineGoodUrl.getData().getUrl();
-                            WebViewLauncher.open(EveryRushListIngFragment1120.this.i(), jumpUrl, 30000);
+                            WebViewLauncher.open(EveryRushListIngFragment1120.this.getActivity(), jumpUrl, 30000);
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();

@@ -12,20 +12,22 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife;
 
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
-import com.lanvovan.shoppingguide.adapter.RecHalfFareReadyListAdapter1120;
-import com.lanvovan.shoppingguide.model.HalfFareDataBean;
-import com.lanvovan.shoppingguide.model.response.ResponseHalfFare;
-import com.lanvovan.shoppingguide.network.ApiClient;
-import com.lanvovan.shoppingguide.network.ParamSigner;
+import com.lanvovan.shoppingguide.adapter.RecEveryRushReadyListAdapterTest;
+import com.lanvovan.shoppingguide.model.EveryRushGoodsBean;
+import com.lanvovan.shoppingguide.model.response.ResponseEveryRush;
+import com.lanvovan.shoppingguide.net.ApiClient;
+import com.lanvovan.shoppingguide.net.ParamSigner;
 import com.lanvovan.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.lanvovan.shoppingguide.ui.widget.BetterRecyclerView;
-import com.lanvovan.shoppingguide.util.CountDownTimerBase;
+import com.lanvovan.shoppingguide.util.CountDownHelper;
 import com.lanvovan.shoppingguide.util.SpaceItemDecoration;
-import com.lanvovan.shoppingguide.util.common.DensityUtil;
-import com.lanvovan.shoppingguide.util.common.LogUtil;
-import com.lanvovan.shoppingguide.util.date.DateUtil;
+import com.lanvovan.shoppingguide.util.display.DensityUtil;
+import com.lanvovan.shoppingguide.util.log.LogUtil;
+import com.lanvovan.shoppingguide.util.time.TimeUtil;
 
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,19 +45,21 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
     static BetterRecyclerView recyclerView;
     static LinearLayout floatToTopLayout;
 
-    private static RecHalfFareReadyListAdapter1120 adapter;
+    private static RecEveryRushReadyListAdapterTest adapter;
 
     private LinearLayoutManager layoutManager;
     /**
      * Holds the last server response; onTick indexes into it by position, so it must stay in the
      * same order as rushListBeans.
      */
-    private static List<HalfFareDataBean> rushList = new ArrayList<>();
-    private static List<HalfFareDataBean> rushListBeans = new ArrayList<>();
+    private static List<EveryRushGoodsBean> rushList = new ArrayList<>();
+    private static List<EveryRushGoodsBean> rushListBeans = new ArrayList<>();
 
     // 定时器集合
-    static List<CountDownTimerBase> countDownTimers = new ArrayList<>();
+    static List<CountDownHelper> countDownTimers = new ArrayList<>();
     private static long scrollOffset = 0;
+    // Static copy of the host activity for the static loader
+    private static Context context;
 
     /**
      * Re-lays out the fragment view, then fetches the list again; callable without an instance
@@ -70,8 +74,8 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
      * 改布局适应高度
      */
     private void requestChildViewLayout() {
-        if (z_() != null) {
-            z_().requestLayout();
+        if (getView() != null) {
+            getView().requestLayout();
         }
     }
 
@@ -85,7 +89,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
         scrollOffset = 0;
 
         if (countDownTimers.size() > 0) {
-            for (CountDownTimerBase de : countDownTimers) {
+            for (CountDownHelper de : countDownTimers) {
                 de.cancel();
             }
 
@@ -99,13 +103,13 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
         params.put("rob", ParamSigner.encode("2"));
         params.put("type", ParamSigner.encode("1"));
 
-        ApiClient.create("http://mapi.example/")
-                .getEveryRushList(ParamSigner.sign(params, context))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseHalfFare>() {
+        ApiClient.getService("http://mapi.example/")
+                .fetchRushList(ParamSigner.sign(params, context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseEveryRush>() {
                     @Override
-                    public void call(ResponseHalfFare response) {
+                    public void call(ResponseEveryRush response) {
                         // A null response changes nothing and leaves the refresh spinner running;
                         // only a non-null one stops it.
                         if (response != null) {
@@ -119,7 +123,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // On failure the spinner is stopped and the list on screen is left as it
@@ -135,7 +139,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
      *
      * @param detail 活动开始 countTime 时间差 通过服务器时间设置
      */
-    private static CountDownTimerBase createCountDownTimer(HalfFareDataBean detail, final int position) {
+    private static CountDownHelper createCountDownTimer(EveryRushGoodsBean detail, final int position) {
 
         // countTime is in seconds and the timer takes milliseconds, so 30 seconds becomes 30000
         // ms. A zero or negative countTime gives a duration of zero or less.
@@ -143,11 +147,11 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
 
         // Ticks every 10 ms, so the displayed value is rewritten about 100 times a second while it
         // stays on the same whole second.
-        CountDownTimerBase timer = new CountDownTimerBase(timeCountDownInterval, 10) {
+        CountDownHelper timer = new CountDownHelper(timeCountDownInterval, 10) {
             @Override
             public void onFinish() {
-                adapter.f(position);
-                adapter.d();
+                adapter.notifyItemChanged(position);
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -155,7 +159,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
                 // 控制倒计时
                 rushList.get(position).setCountTime(l / 1000);
 
-                adapter.b();
+                adapter.notifyDataSetChanged();
             }
         };
 
@@ -177,19 +181,19 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
         Bundle args = new Bundle();
         args.putString("typeString", tag);
         EveryRushListReadyFragment1120 fragment = new EveryRushListReadyFragment1120();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     /**
      * 根据服务器时间计算每个商品的倒计时并启动定时器
      */
-    private static void showRushData(List<HalfFareDataBean> list) {
-        List<HalfFareDataBean> countedList = new ArrayList<>();
-        for (HalfFareDataBean bean : list) {
-            long countTime = DateUtil.toTimestamp(bean.getStart_time()) - bean.getServer_time();
-            LogUtil.debug("every_rush-test-Start_time-->" + bean.getStart_time());
-            LogUtil.debug("every_rush-test-countTime-->" + countTime);
+    private static void showRushData(List<EveryRushGoodsBean> list) {
+        List<EveryRushGoodsBean> countedList = new ArrayList<>();
+        for (EveryRushGoodsBean bean : list) {
+            long countTime = TimeUtil.parseTime(bean.getStart_time()) - bean.getServer_time();
+            LogUtil.log("every_rush-test-Start_time-->" + bean.getStart_time());
+            LogUtil.log("every_rush-test-countTime-->" + countTime);
             bean.setCountTime(countTime);
             countedList.add(bean);
         }
@@ -203,30 +207,31 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
     }
 
     @Override
-    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(com.dataoke.shoppingguide.app659960.R.layout.fragment_every_rush_ready_goods_list, container, false);
-        recyclerView = (BetterRecyclerView) contentView.findViewById(com.dataoke.shoppingguide.app659960.R.id.recycler_every_rush_ready);
-        floatToTopLayout = (LinearLayout) contentView.findViewById(com.dataoke.shoppingguide.app659960.R.id.linear_float_rush_to_top);
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(com.dataoke.shoppingguide.app659960.R.layout.fragment_every_rush_ready_goods_list, container, false);
+        recyclerView = (BetterRecyclerView) rootView.findViewById(com.dataoke.shoppingguide.app659960.R.id.recycler_every_rush_ready);
+        floatToTopLayout = (LinearLayout) rootView.findViewById(com.dataoke.shoppingguide.app659960.R.id.linear_float_rush_to_top);
     }
 
     @Override
-    protected void initChildView() {
+    protected void initViews() {
+        context = activity;
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // Both adapter and decoration are static, so creating a new view replaces the ones the
         // timers and loader use.
-        recyclerView.a(new SpaceItemDecoration(10010, 8));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(10010, 8));
 
-        adapter = new RecHalfFareReadyListAdapter1120(i(), rushListBeans);
+        adapter = new RecEveryRushReadyListAdapterTest(getActivity(), rushListBeans);
 
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new ScrollListener());
+        recyclerView.addOnScrollListener(new ScrollListener());
 
         // Set before lazyLoadData, so its "not prepared" branch can never be taken from here.
-        isViewPrepared = true;
+        isPrepared = true;
 
-        lazyLoadData();
+        loadData();
 
         EveryRushFragment.swipeLayout.setDebug(true);
 
@@ -235,22 +240,22 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
     }
 
     @Override
-    protected void lazyLoadData() {
-        if (isShownToUser && !isViewPrepared) {
+    protected void loadData() {
+        if (isVisible && !isPrepared) {
 
         }
     }
 
     @Override
-    public void refreshData() {
+    public void onEmptyHook() {
         loadRushData();
     }
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
+    protected void onVisible() {
+        super.onVisible();
 
-        if (loadFlag) {
+        if (isLoaded) {
 
         }
     }
@@ -291,10 +296,10 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
                 top = DensityUtil.pxToDp(context.getApplicationContext(), y);
             }
 
-            int fvs = layoutManager.l();
+            int fvs = layoutManager.findFirstCompletelyVisibleItemPosition();
 
-            LogUtil.debug("every_rush-vwCutLine-top->" + top);
-            LogUtil.debug("every_rush-vwCutLine-top-first->" + fvs);
+            LogUtil.log("every_rush-vwCutLine-top->" + top);
+            LogUtil.log("every_rush-vwCutLine-top-first->" + fvs);
 
             // Pull-to-refresh is allowed only when the first visible item is at index 0 and the
             // cut line is at 210 dp or lower down. A top between 201 and 209 matches neither test,
@@ -331,22 +336,22 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
 
         // Kept in a static field so requestFragmentViewLayout can reach the view without an
         // instance.
-        fragmentView = z_();
+        fragmentView = getView();
 
         return p;
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onStart() {
+        super.onStart();
         requestChildViewLayout();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        fragmentView = z_();
+        fragmentView = getView();
     }
 
     @Override
@@ -355,15 +360,14 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Clears the ButterKnife fields when the view is destroyed; the static view fields above
         // are not cleared here.
         ButterKnife.unbind(this);
     }
 
-    @Override
     public void onReset() {
 
     }

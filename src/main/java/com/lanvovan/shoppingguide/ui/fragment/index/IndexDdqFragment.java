@@ -61,7 +61,7 @@ public class IndexDdqFragment extends BaseFragment implements StateLayoutView {
     private DdqPresenter presenter;
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
 
     }
 
@@ -102,12 +102,12 @@ public class IndexDdqFragment extends BaseFragment implements StateLayoutView {
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexDdqFragment fragment = new IndexDdqFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq, container, false);
         viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
         tabContainer = (FrameLayout) rootView.findViewById(R.id.tab);
@@ -122,16 +122,16 @@ public class IndexDdqFragment extends BaseFragment implements StateLayoutView {
         List<RushBuyRoundBean> ddqPageAdapterList = new ArrayList<>();
 
         // Starts with an empty list; the rounds come later through updateRushRounds.
-        adapter = new DdqFragmentAdapter(l(), ddqPageAdapterList);
+        adapter = new DdqFragmentAdapter(getChildFragmentManager(), ddqPageAdapterList);
 
         viewPager.setAdapter(adapter);
 
         // initPresenter must already have run, or presenter is null here.
         presenter.loadRounds();
 
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
@@ -141,7 +141,7 @@ public class IndexDdqFragment extends BaseFragment implements StateLayoutView {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // position must be a valid index into tabs, so the tabs have to be set before the
                 // user can select a page.
                 presenter.onTabSelected(position, tabs.get(position).getTabValue());
@@ -156,7 +156,9 @@ public class IndexDdqFragment extends BaseFragment implements StateLayoutView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -185,8 +187,8 @@ public class IndexDdqFragment extends BaseFragment implements StateLayoutView {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         ButterKnife.unbind(this);
     }

@@ -52,7 +52,9 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     /**
@@ -66,18 +68,18 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexEditorSayFragment fragment = new IndexEditorSayFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
         webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
         // Marks the view as prepared before lazyLoad runs, so its "not prepared" branch can never
         // be taken from here.
         isPrepared = true;
-        lazyLoad();
+        loadData();
     }
 
     @Override
@@ -98,8 +100,8 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void lazyLoad() {
-        if (isVisibleToUser && !isPrepared) {
+    protected void loadData() {
+        if (isVisible && !isPrepared) {
         }
     }
 
@@ -117,8 +119,8 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -131,8 +133,8 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -145,14 +147,14 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         ButterKnife.unbind(this);
     }
 
     @Override
-    public Activity getWebActivity() {
+    public Activity getHostActivity() {
         return activity;
     }
 
@@ -167,17 +169,17 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public ProgressBar getWebProgressBar() {
+    public ProgressBar getProgressBar() {
         return progressBarWeb;
     }
 
     @Override
-    public LinearLayout getWebErrorLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public Button getWebReloadButton() {
+    public Button getReloadButton() {
         return btnErrorReload;
     }
 

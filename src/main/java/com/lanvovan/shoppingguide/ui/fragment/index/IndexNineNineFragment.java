@@ -83,13 +83,13 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
     /**
      * Static flag shared by every instance: set in onStatStart and cleared in onStatEnd only when
-     * isStatActive is true.
+     * statStarted is true.
      */
     public static boolean isActive = false;
 
     @Override
-    protected void onStatStart() {
-        super.onStatStart();
+    protected void onVisible() {
+        super.onVisible();
         isActive = true;
         LogUtil.log("STAT_LOG_TAG-START->tab_nine");
         NineNineListFragment.onPlaceholder();
@@ -99,7 +99,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
      * Left empty: this fragment loads nothing itself, its child list fragments do.
      */
     @Override
-    protected void onLazyLoad() {
+    protected void loadData() {
     }
 
     @Override
@@ -120,7 +120,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         childFragments.add(NineNineListFragment.newInstance(tabNames[0]));
         childFragments.add(NineNineListFragment.newInstance(tabNames[1]));
 
-        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), context);
+        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), activity);
         // The adapter receives every name but only two fragments, so the array should hold exactly
         // two entries to keep titles and pages in step.
         List<String> tabs = Arrays.asList(tabNames);
@@ -137,6 +137,14 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         customTabLayout.setViewPager(viewpager, tabItems);
         //设置ViewPager缓冲界面数字范围
         viewpager.setOffscreenPageLimit(2);
+    }
+
+    public static IndexNineNineFragment newInstance(String tag) {
+        Bundle args = new Bundle();
+        args.putString("tag", tag);
+        IndexNineNineFragment fragment = new IndexNineNineFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -173,11 +181,11 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void onStatEnd() {
-        super.onStatEnd();
+    protected void onInvisible() {
+        super.onInvisible();
         // Only logs the end and clears isActive when the stat session was active, so a stray end
         // does not reset the flag.
-        if (isStatActive) {
+        if (statStarted) {
             LogUtil.log("STAT_LOG_TAG-END->tab_nine");
             isActive = false;
         }

@@ -80,8 +80,8 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void onLazyLoad() {
-        if (isVisibleToUser && isPrepared) {
+    protected void loadData() {
+        if (isVisible && isPrepared) {
             //加载数据
             presenter.loadData();
         }
@@ -103,7 +103,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         // Set before the direct onLazyLoad call so a fragment that is already visible loads at
         // once.
         isPrepared = true;
-        onLazyLoad();
+        loadData();
     }
 
     @Override

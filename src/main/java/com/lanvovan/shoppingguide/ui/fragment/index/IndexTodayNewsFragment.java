@@ -126,6 +126,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
     //表现层，和本对象相关联
     private static IndexTodayPresenter presenter;
+    // Static copy of the host activity for the static helpers
+    private static Activity hostActivity;
 
     public static RelativeLayout getRelativeFloatBtn() {
         return relativeFloatBtn;
@@ -158,8 +160,9 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
      */
     @Override
     protected void initViews() {
+        hostActivity = activity;
         //初始化indicator布局
-        tab.addView(LayoutInflater.from(i()).inflate(
+        tab.addView(LayoutInflater.from(getActivity()).inflate(
                 R.layout.layout_indicator_custom_tab_new, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
 
@@ -210,7 +213,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void onLoadData() {
+    protected void loadData() {
 
     }
 
@@ -318,14 +321,14 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * The tag goes into the arguments Bundle through g().
+     * The tag goes into the arguments Bundle through setArguments().
      */
     public static IndexTodayNewsFragment newInstance(String tag) {
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
 
         IndexTodayNewsFragment fragment = new IndexTodayNewsFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -456,7 +459,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Fills the static view fields; ButterKnife binds the instance fields later, in
         // onCreateView.
         rootView = inflater.inflate(R.layout.fragment_index_today, container, false);
@@ -492,8 +495,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(false);
         }
-        // The end event is logged only while isVisibleToUser is still true.
-        if (isVisibleToUser) {
+        // The end event is logged only while isVisible is still true.
+        if (isVisible) {
             LogUtil.log("STAT_LOG_TAG-END->tab_today");
         }
     }

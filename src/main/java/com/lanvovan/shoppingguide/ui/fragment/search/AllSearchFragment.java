@@ -31,7 +31,7 @@ import com.lanvovan.shoppingguide.data.prefs.KeywordPrefs;
 import com.xckj.stat.sdk.agent.StatAgent;
 
 public class AllSearchFragment extends BaseFragment
-        implements com.aspsine.swipetoloadlayout.b_2, com.bigkoo.convenientbanner.listener.a_2, SearchInputView
+        implements com.aspsine.swipetoloadlayout.OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, SearchInputView
 {
     private static String tag = AllSearchFragment.class.getSimpleName();
 
@@ -55,7 +55,7 @@ public class AllSearchFragment extends BaseFragment
     private boolean resumed = false;
 
     @Override
-    public void a(int newState)
+    public void onItemClick(int newState)
     {
 
     }
@@ -71,16 +71,16 @@ public class AllSearchFragment extends BaseFragment
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle bundle)
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle bundle)
     {
         rootView = inflater.inflate(R.layout.fragment_search_all, container, false);
     }
 
     @Override
-    protected void onPause()
+    public void onPause()
     {
         super.onPause();
-        if (isStatEnabled)
+        if (statStarted)
         {
             StatAgent.onPageEnd();
         }
@@ -89,7 +89,7 @@ public class AllSearchFragment extends BaseFragment
     }
 
     @Override
-    protected void lazyLoad()
+    protected void loadData()
     {
         // Loads only once the page is both visible and prepared
         if (!isVisible || !isPrepared)
@@ -118,7 +118,7 @@ public class AllSearchFragment extends BaseFragment
         });
 
         isPrepared = true;
-        lazyLoad();
+        loadData();
     }
 
     @Override
@@ -265,7 +265,7 @@ public class AllSearchFragment extends BaseFragment
     }
 
     @Override
-    public void c_()
+    public void onRefresh()
     {
 
     }
@@ -293,9 +293,9 @@ public class AllSearchFragment extends BaseFragment
     }
 
     @Override
-    public void onShow()
+    public void onVisible()
     {
-        super.onShow();
+        super.onVisible();
         if (resumed)
         {
             checkClipboardKeyword();
@@ -303,8 +303,8 @@ public class AllSearchFragment extends BaseFragment
     }
 
     @Override
-    public void onHide()
+    public void onInvisible()
     {
-        super.onHide();
+        super.onInvisible();
     }
 }

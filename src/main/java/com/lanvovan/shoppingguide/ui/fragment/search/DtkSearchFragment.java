@@ -28,12 +28,12 @@ import com.xckj.stat.sdk.agent.StatAgent;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 public class DtkSearchFragment extends BaseFragment implements
-        com.aspsine.swipetoloadlayout.b_2, com.bigkoo.convenientbanner.listener.a_2, SearchHistoryView{
+        com.aspsine.swipetoloadlayout.OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, SearchHistoryView{
 
     private static String tag = DtkSearchFragment.class.getSimpleName();
 
     @Override
-    public void a(int newState)
+    public void onItemClick(int newState)
     {
 
     }
@@ -100,17 +100,17 @@ public class DtkSearchFragment extends BaseFragment implements
     }
 
     @Override
-    protected void onPause()
+    public void onPause()
     {
         super.onPause();
-        if (isStatEnabled)
+        if (statStarted)
         {
             StatAgent.onPageEnd();
         }
     }
 
     @Override
-    protected void lazyLoad()
+    protected void loadData()
     {
         // Loads only once, after the page is both visible and prepared
         if (!isVisible || !isPrepared || resumed)
@@ -141,7 +141,7 @@ public class DtkSearchFragment extends BaseFragment implements
         });
 
         isPrepared = true;
-        lazyLoad();
+        loadData();
 
     }
 
@@ -187,7 +187,7 @@ public class DtkSearchFragment extends BaseFragment implements
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle bundle)
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle bundle)
     {
         rootView = inflater.inflate(R.layout.fragment_search_dtk, container, false);
     }
@@ -210,7 +210,7 @@ public class DtkSearchFragment extends BaseFragment implements
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
 
     }
 
@@ -314,15 +314,15 @@ public class DtkSearchFragment extends BaseFragment implements
     }
 
     @Override
-    public void onShow()
+    public void onVisible()
     {
-        super.onShow();
+        super.onVisible();
         presenter.refresh();
     }
 
     @Override
-    public void onHide()
+    public void onInvisible()
     {
-        super.onHide();
+        super.onInvisible();
     }
 }

@@ -17,13 +17,13 @@ public interface StateLayoutView {
      */
     Activity getHostActivity();
 
-    LinearLayout getContentLayout();
+    LinearLayout getLoadingLayout();
 
-    FrameLayout getFrameLayout();
+    FrameLayout getTabContainer();
 
-    RelativeLayout getRelativeLayout();
+    RelativeLayout getTabBackground();
 
-    LinearLayout getLinearLayout();
+    LinearLayout getErrorLayout();
 
     Button getReloadButton();
 }

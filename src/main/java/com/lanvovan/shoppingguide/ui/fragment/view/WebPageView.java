@@ -26,7 +26,7 @@ public interface WebPageView {
 
     ProgressBar getProgressBar();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getErrorLayout();
 
     Button getReloadButton();
 }

@@ -1,0 +1,26 @@
+package com.lanvovan.shoppingguide.model.db;
+
+/**
+ * A home category (route index/classify): cid for goods/list and its tab name.
+ */
+public class Today_Classify {
+
+    private String cid;
+    private String name;
+
+    public String getCid() {
+        return cid;
+    }
+
+    public void setCid(String cid) {
+        this.cid = cid;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,35 @@
+package com.lanvovan.shoppingguide.model.response;
+
+/**
+ * Every answer of the shopping API: status 0 is success, anything else an error told in msg.
+ */
+public class BaseResponse<T> {
+
+    private int status;
+    private String msg;
+    private T data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}
