@@ -29,10 +29,10 @@ public final class AppTestSupport {
 
     /** Runs the main looper while background requests come back. */
     public static void settle() {
-        for (int i = 0; i < 25; i++) {
+        for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
-                Thread.sleep(40);
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }

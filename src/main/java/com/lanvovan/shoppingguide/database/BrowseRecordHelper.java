@@ -24,11 +24,13 @@ public class BrowseRecordHelper implements IBrowseRecordHelper {
     private static final String TABLE = "foot_goods";
 
     private static DbOpenHelper dbOpenHelper;
+    private static Context appContext;
 
     /** Opens the database helper with the application context of the given one. */
     public static synchronized void init(Context context) {
-        if (dbOpenHelper == null) {
-            dbOpenHelper = new DbOpenHelper(context.getApplicationContext());
+        if (appContext != context.getApplicationContext()) {
+            appContext = context.getApplicationContext();
+            dbOpenHelper = new DbOpenHelper(appContext);
         }
     }
 

@@ -65,7 +65,10 @@ public class IndexActivity extends Activity implements View.OnClickListener {
         ChannelPrefs.setCid(getApplicationContext(), cid);
         pendingPushSwitch = true;
         switchTab(0);
-        IndexTodayNewsFragment.pushToCurrentPage();
+        //首页的页面已建好时立即切换，否则分类加载完后由表现层切换
+        if (fragments[0].getView() != null && IndexTodayNewsFragment.viewPager.getAdapter() != null) {
+            IndexTodayNewsFragment.pushToCurrentPage();
+        }
     }
 
     @Override

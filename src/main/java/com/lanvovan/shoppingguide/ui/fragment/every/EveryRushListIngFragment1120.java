@@ -83,10 +83,6 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
     public void onEmptyHook() {
         // requestlayout
         relayout(true);
-        rushGoods = new ArrayList<>();
-
-        goodsAdapter = new RecEveryRushingListAdapterTest(this, this.getActivity(), rushGoods);
-        recyclerGoodsList.setAdapter(goodsAdapter);
         loadGoods();
     }
 
@@ -270,10 +266,8 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         if (this.rushGoods.size() <= 0) {
             // 自动到"准备抢"的tab，商品为空
             EveryRushFragment.setPage(1);
-
-        } else {
-            goodsAdapter.setData(this.rushGoods);
         }
+        goodsAdapter.setData(this.rushGoods);
 
         for (int i = 0; i < this.rushGoods.size(); i++) {
             countDownTimers.add(createCountDown(this.rushGoods.get(i), i));

@@ -191,6 +191,8 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
     private static void showRushData(List<EveryRushGoodsBean> list) {
         List<EveryRushGoodsBean> countedList = new ArrayList<>();
         for (EveryRushGoodsBean bean : list) {
+            // 时间标记 HH:mm，倒计时行随它显示
+            bean.setRushRoundTag(bean.getStart_time().substring(bean.getStart_time().length() - 8, bean.getStart_time().length() - 3));
             long countTime = TimeUtil.parseTime(bean.getStart_time()) - bean.getServer_time();
             LogUtil.log("every_rush-test-Start_time-->" + bean.getStart_time());
             LogUtil.log("every_rush-test-countTime-->" + countTime);
