@@ -38,7 +38,7 @@ public class IndexDdqListFragment extends BaseFragment
         implements OnRefreshListener, OnItemClickListener, RushBuyRoundListView {
 
     /**
-     * Replaced in createFragmentView by the round from the arguments; the default instance only
+     * Replaced in inflateView by the round from the arguments; the default instance only
      * covers calls made before that.
      */
     private RushBuyRoundBean roundBean = new RushBuyRoundBean();
@@ -72,7 +72,7 @@ public class IndexDdqListFragment extends BaseFragment
     public static IndexDdqListFragment newInstance(RushBuyRoundBean roundBean) {
         IndexDdqListFragment fragment = new IndexDdqListFragment();
         Bundle args = new Bundle();
-        // createFragmentView reads this same key back, so the two strings must stay equal.
+        // inflateView reads this same key back, so the two strings must stay equal.
         args.putSerializable("rushBuyRound", roundBean);
         fragment.setArguments(args);
         return fragment;
@@ -89,7 +89,7 @@ public class IndexDdqListFragment extends BaseFragment
     @Override
     protected void loadData() {
         LogUtil.log("isVisible-->" + isVisible);
-        // Both flags must hold, since loadData runs both from initView and from visibility
+        // Both flags must hold, since loadData runs both from initViews and from visibility
         // changes, and the views exist only once isPrepared is set.
         if (isVisible && isPrepared) {
             presenter.updateCurrentPosition(1);
@@ -227,7 +227,7 @@ public class IndexDdqListFragment extends BaseFragment
     protected void inflateView(LayoutInflater inflater, ViewGroup container,
                                       Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
-        // A missing argument leaves roundBean null, and onStartStat would then throw on
+        // A missing argument leaves roundBean null, and onVisible would then throw on
         // getRound_show.
         roundBean = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound");
     }

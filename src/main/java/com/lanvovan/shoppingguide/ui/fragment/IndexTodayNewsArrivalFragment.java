@@ -84,7 +84,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
     @Override
     protected void loadData() {
         // Runs only once the page is visible to the user and the recycler has been set up, so it
-        // is called both from initRecyclerView and from the visibility path, and whichever comes
+        // is called both from initViews and from the visibility path, and whichever comes
         // last does the work.
         if (!isVisible || !isPrepared) return;
         presenter.setCurrentPosition(1);

@@ -102,7 +102,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
 
     @Override
     protected void loadData() {
-        // Loads only after the view exists and the recycler has been set up; initRecyclerView
+        // Loads only after the view exists and the recycler has been set up; initViews
         // calls this again once both hold.
         if (!isPrepared) return;
 

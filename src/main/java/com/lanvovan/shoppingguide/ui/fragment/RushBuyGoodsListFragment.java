@@ -58,14 +58,14 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     @Bind(R.id.relative_empty_base)
     RelativeLayout relativeEmptyBase;
     /**
-     * Created in initPresenter. loadIfVisible uses it without a null check, so initPresenter must
+     * Created in initPresenter. loadData uses it without a null check, so initPresenter must
      * run before the first isVisible load.
      */
     private GoodsListPresenter
             presenter;
     private LinearLayoutManager layoutManager;
     /**
-     * Replaced in inflateContentView by the argument passed to newInstance, so the default only
+     * Replaced in inflateView by the argument passed to newInstance, so the default only
      * covers access before inflation.
      */
     private RushTabItem indicator = new RushTabItem();
@@ -101,7 +101,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     protected void loadData() {
         LogUtil.log("isVisible-->" + isVisible);
         // Both flags are needed because visibility can arrive before the view exists.
-        // initRecyclerView sets isPrepared and calls this again, so a load requested too early is
+        // initViews sets isPrepared and calls this again, so a load requested too early is
         // not lost.
         if (isVisible && isPrepared) {
             presenter.setCurrentPosition(1);

@@ -230,7 +230,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new ScrollListener());
 
-        // Set before lazyLoadData, so its "not prepared" branch can never be taken from here.
+        // Set before loadData, so its "not prepared" branch can never be taken from here.
         isPrepared = true;
 
         loadData();

@@ -70,7 +70,7 @@ public class IndexDdqFragment extends BaseFragment implements StateLayoutView {
     }
 
     /**
-     * Needs initRootView to have run first, because tabContainer and viewPager must already be
+     * Needs inflateView to have run first, because tabContainer and viewPager must already be
      * set.
      */
     public static void setTabs(List<RushTabItem> tabs) {

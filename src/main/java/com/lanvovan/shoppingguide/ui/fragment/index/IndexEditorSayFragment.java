@@ -76,7 +76,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
         webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
-        // Marks the view as prepared before lazyLoad runs, so its "not prepared" branch can never
+        // Marks the view as prepared before loadData runs, so its "not prepared" branch can never
         // be taken from here.
         isPrepared = true;
         loadData();

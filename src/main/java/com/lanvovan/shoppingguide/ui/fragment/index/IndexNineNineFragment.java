@@ -82,7 +82,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Static flag shared by every instance: set in onStatStart and cleared in onStatEnd only when
+     * Static flag shared by every instance: set in onVisible and cleared in onInvisible only when
      * statStarted is true.
      */
     public static boolean isActive = false;

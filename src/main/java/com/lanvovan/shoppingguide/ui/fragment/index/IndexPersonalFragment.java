@@ -100,7 +100,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         linearPersonalClearCache.setOnClickListener(this);
         linearPersonalShare.setOnClickListener(this);
         linearPersonalUpdate.setOnClickListener(this);
-        // Set before the direct onLazyLoad call so a fragment that is already visible loads at
+        // Set before the direct loadData call so a fragment that is already visible loads at
         // once.
         isPrepared = true;
         loadData();

@@ -82,7 +82,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
     /**
      * Static, so every instance and the static helpers share the last view created; these are
-     * reassigned each time initContentView runs and are not cleared when the view is destroyed.
+     * reassigned each time inflateView runs and are not cleared when the view is destroyed.
      */
     public static HackyViewPager viewPager;
     private static LinearLayout layoutTodayPop;
@@ -155,7 +155,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
 
     /**
-     * Runs after initContentView and the ButterKnife binding, because it uses both the static
+     * Runs after inflateView and the ButterKnife binding, because it uses both the static
      * views and the bound fields.
      */
     @Override
