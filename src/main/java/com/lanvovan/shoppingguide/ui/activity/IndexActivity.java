@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -80,26 +81,35 @@ public class IndexActivity extends Activity implements View.OnClickListener {
         if (index == currentTab) {
             return;
         }
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        if (fragments[index] == null) {
+            fragments[index] = createTab(index);
+        }
+        showTab(this, fragments, currentTab, index, R.id.frame_index_content, linearTabs);
+        currentTab = index;
+    }
+
+    /**
+     * 隐藏当前Tab的Fragment，显示（首次则添加）第index个，并标出选中的Tab
+     */
+    static void showTab(Activity activity, Fragment[] fragments, int currentTab, int index, int containerId, ViewGroup tabs) {
+        FragmentTransaction transaction = activity.getFragmentManager().beginTransaction();
         if (currentTab >= 0) {
             transaction.hide(fragments[currentTab]);
         }
-        boolean created = fragments[index] == null;
+        boolean created = !fragments[index].isAdded();
         if (created) {
-            fragments[index] = createTab(index);
-            transaction.add(R.id.frame_index_content, fragments[index]);
+            transaction.add(containerId, fragments[index]);
         } else {
             transaction.show(fragments[index]);
         }
         transaction.commitAllowingStateLoss();
-        getFragmentManager().executePendingTransactions();
+        activity.getFragmentManager().executePendingTransactions();
         if (created) {
             fragments[index].setUserVisibleHint(true);
         }
-        for (int i = 0; i < linearTabs.getChildCount(); i++) {
-            linearTabs.getChildAt(i).setSelected(i == index);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            tabs.getChildAt(i).setSelected(i == index);
         }
-        currentTab = index;
     }
 
     private Fragment createTab(int index) {

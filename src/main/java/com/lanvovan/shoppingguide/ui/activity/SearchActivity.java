@@ -2,7 +2,6 @@ package com.lanvovan.shoppingguide.ui.activity;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -48,26 +47,11 @@ public class SearchActivity extends Activity implements View.OnClickListener {
         if (index == currentTab) {
             return;
         }
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        if (currentTab >= 0) {
-            transaction.hide(fragments[currentTab]);
-        }
-        boolean created = fragments[index] == null;
-        if (created) {
+        if (fragments[index] == null) {
             String tag = ((TextView) linearTabs.getChildAt(index)).getText().toString();
             fragments[index] = index == 0 ? DtkSearchFragment.newInstance(tag) : AllSearchFragment.newInstance(tag);
-            transaction.add(R.id.frame_search_content, fragments[index]);
-        } else {
-            transaction.show(fragments[index]);
         }
-        transaction.commitAllowingStateLoss();
-        getFragmentManager().executePendingTransactions();
-        if (created) {
-            fragments[index].setUserVisibleHint(true);
-        }
-        for (int i = 0; i < linearTabs.getChildCount(); i++) {
-            linearTabs.getChildAt(i).setSelected(i == index);
-        }
+        IndexActivity.showTab(this, fragments, currentTab, index, R.id.frame_search_content, linearTabs);
         currentTab = index;
     }
 }
