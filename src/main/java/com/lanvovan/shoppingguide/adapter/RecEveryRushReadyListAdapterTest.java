@@ -59,6 +59,10 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
         notifyDataSetChanged();
     }
 
+    public void setOnItemClickListener(ReadyItemClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
     /**
      * One row per goods entry plus one footer row. For example, 5 goods give 6 rows, and row 5 is
      * the footer.

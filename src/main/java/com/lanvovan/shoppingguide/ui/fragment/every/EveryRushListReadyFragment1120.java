@@ -226,6 +226,12 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
         recyclerView.addItemDecoration(new SpaceItemDecoration(10010, 8));
 
         adapter = new RecEveryRushReadyListAdapterTest(getActivity(), rushListBeans);
+        adapter.setOnItemClickListener(new RecEveryRushReadyListAdapterTest.ReadyItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                EveryRushListReadyFragment1120.this.onItemClick(position);
+            }
+        });
 
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new ScrollListener());

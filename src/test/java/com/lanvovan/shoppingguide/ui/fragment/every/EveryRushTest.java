@@ -31,6 +31,7 @@ import stub.server.ShoppingApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -204,6 +205,17 @@ public class EveryRushTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getStringExtra(WebViewActivity.EXTRA_URL).endsWith("/page/goods/201.html"));
+    }
+
+    @Test
+    public void tappingReadyRowDoesNothing() {
+        openTab();
+        find(R.id.linear_to_rush_base).performClick();
+        idle(1000);
+        list(1).getChildAt(0).performClick();
+        settle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTab(1);
     }
 
     @Test
