@@ -17,11 +17,11 @@ public class CategoryListHeader1VH extends RecyclerView.ViewHolder implements Vi
     ImageView toCategoryDesc;
 
     /**
-     * The constructor passes null as the item view and binds nothing itself.
+     * The constructor passes the item view on and binds nothing itself.
      */
-    protected CategoryListHeader1VH()
+    protected CategoryListHeader1VH(View itemView)
     {
-        super(null);
+        super(itemView);
 
     }
 

@@ -9,11 +9,11 @@ import android.view.View;
 public class CategoryListHeader2VH extends RecyclerView.ViewHolder implements View.OnClickListener
 {
     /**
-     * Passes null as the item view.
+     * Passes the item view on.
      */
-    protected CategoryListHeader2VH()
+    protected CategoryListHeader2VH(View itemView)
     {
-        super(null);
+        super(itemView);
 
     }
 

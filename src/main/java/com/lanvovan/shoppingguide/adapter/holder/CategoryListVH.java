@@ -1,6 +1,7 @@
 package com.lanvovan.shoppingguide.adapter.holder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,11 +30,11 @@ public class CategoryListVH extends RecyclerView.ViewHolder
     TextView item_normal_recycler_tv_sale_num;
 
     /**
-     * The constructor passes null as the item view and calls no binder.
+     * The constructor passes the item view on and calls no binder.
      */
-    protected CategoryListVH()
+    protected CategoryListVH(View itemView)
     {
-        super(null);
+        super(itemView);
 
     }
 }

@@ -1,14 +1,15 @@
 package com.lanvovan.shoppingguide.adapter.holder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 /**
  * Header holder with no fields and no behaviour.
  */
 public class DdqListHeaderVH extends RecyclerView.ViewHolder
 {
-    protected DdqListHeaderVH()
+    protected DdqListHeaderVH(View itemView)
     {
-        super(null);
+        super(itemView);
     }
 }

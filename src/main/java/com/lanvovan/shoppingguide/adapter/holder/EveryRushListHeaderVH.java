@@ -20,10 +20,9 @@ import java.util.List;
  */
 public class EveryRushListHeaderVH extends RecyclerView.ViewHolder {
     /**
-     * Static field: each new header instance replaces it, so only the most recently created banner
-     * is reachable through the class.
+     * This header's own banner, looked up when the holder is built.
      */
-    public static ConvenientBanner banner;
+    public ConvenientBanner banner;
 
     private Activity activity;
     private Context context;

@@ -130,9 +130,9 @@ public class GoodsListGridVH extends RecyclerView.ViewHolder {
 
         // 价格后的小标签
         if (!TextUtils.isEmpty(goodsNormalBean.getPrice_tag())) {
-            // Text is only written when the tag is non-empty. With an empty tag the view keeps
-            // whatever text it already had.
             item_normal_recycler_tv_goods_price_tag.setText(goodsNormalBean.getPrice_tag());
+        } else {
+            item_normal_recycler_tv_goods_price_tag.setText("");
         }
     }
 

@@ -99,9 +99,9 @@ public class GoodsListLinearAllSearchVH extends RecyclerView.ViewHolder {
         }
         // 价格后的小标签
         if (!TextUtils.isEmpty(goodsSearchAllBean.getPrice_tag())) {
-            // Written only when the tag is non-empty, so an empty tag leaves the previous text in
-            // place.
             item_normal_recycler_tv_goods_price_tag.setText(goodsSearchAllBean.getPrice_tag());
+        } else {
+            item_normal_recycler_tv_goods_price_tag.setText("");
         }
     }
 }

@@ -95,8 +95,9 @@ public class GoodsListLinearVH extends RecyclerView.ViewHolder {
         }
         // 价格后的小标签
         if (!TextUtils.isEmpty(goodsNormalBean.getPrice_tag())) {
-            // The text is only written for a non-empty tag, so an empty tag keeps the old text.
             item_normal_recycler_tv_goods_price_tag.setText(goodsNormalBean.getPrice_tag());
+        } else {
+            item_normal_recycler_tv_goods_price_tag.setText("");
         }
     }
 }

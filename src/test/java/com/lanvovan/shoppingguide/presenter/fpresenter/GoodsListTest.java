@@ -15,6 +15,7 @@ import com.lanvovan.shoppingguide.AppTestSupport;
 import com.lanvovan.shoppingguide.adapter.BaseChildFragmentAdapter;
 import com.lanvovan.shoppingguide.adapter.RecGoodsListAdapter;
 import com.lanvovan.shoppingguide.model.GoodsNormalBean;
+import com.lanvovan.shoppingguide.model.GoodsSearchAllBean;
 import com.lanvovan.shoppingguide.ui.activity.IndexActivity;
 import com.lanvovan.shoppingguide.ui.activity.WebViewActivity;
 
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 import stub.server.ShoppingApiServer;
 
@@ -160,6 +163,22 @@ public class GoodsListTest {
             assertEquals(11, goods(a).getItemCount());
         } finally {
             AppTestSupport.startServer();
+        }
+    }
+
+    @Test
+    public void reboundRowDropsThePreviousPriceTag() {
+        IndexActivity a = start(2);
+        for (int style = RecGoodsListAdapter.STYLE_GRID; style <= RecGoodsListAdapter.STYLE_SEARCH; style++) {
+            RecyclerView list = new RecyclerView(a);
+            RecGoodsListAdapter adapter = new RecGoodsListAdapter(a, style);
+            list.setAdapter(adapter);
+            GoodsSearchAllBean tagged = new GoodsSearchAllBean();
+            tagged.setPrice_tag("包邮");
+            adapter.setData(Collections.singletonList(tagged));
+            adapter.setData(Collections.singletonList(new GoodsSearchAllBean()));
+            View row = list.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("style " + style, "", ((TextView) row.findViewById(R.id.item_normal_recycler_tv_goods_price_tag)).getText().toString());
         }
     }
 }

@@ -6,15 +6,19 @@ import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app659960.R;
 import com.lanvovan.shoppingguide.AppTestSupport;
+import com.lanvovan.shoppingguide.ui.fragment.index.IndexDdqFragment;
+import com.lanvovan.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +62,17 @@ public class IndexActivityTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
         assertFalse(IndexActivity.pendingPushSwitch);
+    }
+
+    @Test
+    public void closingReleasesTheTabsStaticViews() {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        AppTestSupport.settle();
+        controller.get().switchTab(1);
+        AppTestSupport.settle();
+        controller.pause().stop().destroy();
+        assertNull(IndexTodayNewsFragment.viewPager);
+        assertNull(IndexTodayNewsFragment.getViewCutLine());
+        assertNull(IndexDdqFragment.getViewPager());
     }
 }

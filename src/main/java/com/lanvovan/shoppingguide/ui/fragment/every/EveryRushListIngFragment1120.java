@@ -107,8 +107,8 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
                 .subscribe(new Action1<ResponseEveryRush>() {
                     @Override
                     public void call(ResponseEveryRush rush) {
+                        EveryRushFragment.swipeLayout.setRefreshing(false);
                         if (rush != null && rush.getStatus() == 0) {
-                            EveryRushFragment.swipeLayout.setRefreshing(false);
                             goodsList = rush.getData();
                             showGoods(goodsList);
                         }
@@ -310,5 +310,8 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        for (CountDownHelper o : countDownTimers) {
+            o.cancel();
+        }
     }
 }

@@ -371,9 +371,12 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Clears the ButterKnife fields when the view is destroyed; the static view fields above
-        // are not cleared here.
+        // Clears the ButterKnife fields and stops the countdowns when the view is destroyed; the
+        // static view fields above are not cleared here.
         ButterKnife.unbind(this);
+        for (CountDownHelper de : countDownTimers) {
+            de.cancel();
+        }
     }
 
     public void onReset() {

@@ -81,8 +81,8 @@ public class IndexDdqFragment extends BaseFragment implements StateLayoutView {
     }
 
     /**
-     * Does nothing until initViews has created the adapter, so updates that arrive earlier are
-     * dropped.
+     * Does nothing until initViews has created the adapter, or after the view is destroyed, so
+     * updates that arrive then are dropped.
      */
     public static void updateRushRounds(List<RushBuyRoundBean> roundBeans, List<RushTabItem> rushTabItems) {
         if (adapter != null) {
@@ -191,6 +191,10 @@ public class IndexDdqFragment extends BaseFragment implements StateLayoutView {
         super.onDestroyView();
 
         ButterKnife.unbind(this);
+        viewPager = null;
+        tabContainer = null;
+        adapter = null;
+        tabLayout = null;
     }
 
     @Override

@@ -151,6 +151,8 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
         super.onDestroyView();
 
         ButterKnife.unbind(this);
+        webView = null;
+        presenter = null;
     }
 
     @Override

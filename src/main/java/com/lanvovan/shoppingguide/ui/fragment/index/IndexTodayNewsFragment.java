@@ -82,7 +82,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
     /**
      * Static, so every instance and the static helpers share the last view created; these are
-     * reassigned each time inflateView runs and are not cleared when the view is destroyed.
+     * reassigned each time inflateView runs and cleared when the view is destroyed.
      */
     public static HackyViewPager viewPager;
     private static LinearLayout layoutTodayPop;
@@ -244,8 +244,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             setDeployPopVisible(false);
             List<Today_Classify> todayClassifyList = new ArrayList<>();
             todayClassifyList = IndexTodayPresenter.todayClassifyList;
-            // This log calls size() before the null check below, so a null list throws here.
-            LogUtil.log("push-todayClassifyList-->" + todayClassifyList.size());
+            LogUtil.log("push-todayClassifyList-->" + (todayClassifyList == null ? 0 : todayClassifyList.size()));
             //分类不为空，需要便利查找到对应的分类id
             int currentPage = 0;
             if (todayClassifyList != null && todayClassifyList.size() > 0) {
@@ -531,5 +530,21 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         //销毁的时候需要将SharedPrefs中存储的分类id清空
         ChannelPrefs.setCid(hostActivity.getApplicationContext(), "-1");
         todayNewsShown = false;
+        //释放静态的视图、表现层和宿主Activity
+        viewPager = null;
+        layoutTodayPop = null;
+        imgTodayDeploy = null;
+        gridTodayDeployPop = null;
+        tvTodayChoseType = null;
+        viewPopClose = null;
+        relativeFloatBtn = null;
+        tvFloatBtnNumCurrent = null;
+        tvFloatBtnNumTotal = null;
+        linearFloatBtnNum = null;
+        linearFloatBtnToTop = null;
+        linearTitleTodayNew = null;
+        viewCutLine = null;
+        presenter = null;
+        hostActivity = null;
     }
 }

@@ -276,7 +276,10 @@ public class AllSearchFragment extends BaseFragment
         super.onResume();
         checkClipboardKeyword();
         resumed = true;
-        StatAgent.onPageStart(tag);
+        if (statStarted)
+        {
+            StatAgent.onPageStart(tag);
+        }
     }
 
     @Override

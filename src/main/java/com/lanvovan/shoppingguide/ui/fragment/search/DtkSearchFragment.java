@@ -217,7 +217,10 @@ public class DtkSearchFragment extends BaseFragment implements
     @Override
     public void onResume() {
         super.onResume();
-        StatAgent.onPageStart(tag);
+        if (statStarted)
+        {
+            StatAgent.onPageStart(tag);
+        }
     }
 
     @Override

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -40,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class EveryRushTest {
 
+    private ActivityController<IndexActivity> controller;
     private IndexActivity activity;
 
     // 倒计时每10ms请求布局；帧若自动推进时钟，一次idle会跑到倒计时结束。时间只由idleFor推进
@@ -66,7 +68,8 @@ public class EveryRushTest {
     }
 
     private void openTab() {
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = controller.get();
         settle();
         activity.switchTab(3);
         settle();
@@ -82,14 +85,22 @@ public class EveryRushTest {
     }
 
     private static String text(int page, int row, int id) {
-        return ((TextView) list(page).getChildAt(row).findViewById(id)).getText().toString();
+        return text(list(page).getChildAt(row), id);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     // 首行倒计时的总秒数
     private static int countdown(int page) {
-        return Integer.parseInt(text(page, 0, R.id.item_countdown_view_tv_hour)) * 3600
-                + Integer.parseInt(text(page, 0, R.id.item_countdown_view_tv_minute)) * 60
-                + Integer.parseInt(text(page, 0, R.id.item_countdown_view_tv_second));
+        return countdown(list(page).getChildAt(0));
+    }
+
+    private static int countdown(View row) {
+        return Integer.parseInt(text(row, R.id.item_countdown_view_tv_hour)) * 3600
+                + Integer.parseInt(text(row, R.id.item_countdown_view_tv_minute)) * 60
+                + Integer.parseInt(text(row, R.id.item_countdown_view_tv_second));
     }
 
     private void assertTab(int page) {
@@ -161,6 +172,20 @@ public class EveryRushTest {
         }
         idle(1000);
         assertTab(0);
+    }
+
+    @Test
+    public void closingTheScreenStopsBothCountdowns() {
+        openTab();
+        find(R.id.linear_to_rush_base).performClick();
+        idle(1000);
+        View rushing = list(0).getChildAt(0);
+        View ready = list(1).getChildAt(0);
+        int[] before = {countdown(rushing), countdown(ready)};
+        controller.pause().stop().destroy();
+        idle(2000);
+        assertEquals(before[0], countdown(rushing));
+        assertEquals(before[1], countdown(ready));
     }
 
     @Test
