@@ -75,7 +75,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     public NineNineListFragment() {
     }
 
-    public static void onPlaceholder() {
+    public static void onParentTabVisible() {
     }
 
     /**
@@ -191,7 +191,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public void onEmptyHook() {
+    public void reload() {
 
     }
 

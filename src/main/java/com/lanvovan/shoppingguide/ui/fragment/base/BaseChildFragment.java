@@ -11,6 +11,6 @@ public abstract class BaseChildFragment extends BaseFragment {
     /**
      * 重新加载，由父Tab调用
      */
-    public void onEmptyHook() {
+    public void reload() {
     }
 }

@@ -208,7 +208,7 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
         tabActive = true;
         // 统计
         LogUtil.log("STAT_LOG_TAG-START->tab_nine");
-        NineNineListFragment.onPlaceholder();
+        NineNineListFragment.onParentTabVisible();
     }
 
     @Override
@@ -228,7 +228,7 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
             case 0:// 已开抢
                 // 重新绘制即将显示的view
                 childFragments.get(viewPager.getCurrentItem()).getView().requestLayout();
-                childFragments.get(viewPager.getCurrentItem()).onEmptyHook();
+                childFragments.get(viewPager.getCurrentItem()).reload();
                 break;
             case 1:// 准备抢
                 EveryRushListReadyFragment1120.refreshRushList();

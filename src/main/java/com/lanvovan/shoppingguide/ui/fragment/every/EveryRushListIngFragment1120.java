@@ -80,7 +80,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
     }
 
     @Override
-    public void onEmptyHook() {
+    public void reload() {
         // requestlayout
         relayout(true);
         loadGoods();

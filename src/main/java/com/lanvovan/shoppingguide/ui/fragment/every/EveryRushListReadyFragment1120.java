@@ -255,7 +255,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
     }
 
     @Override
-    public void onEmptyHook() {
+    public void reload() {
         loadRushData();
     }
 

@@ -92,7 +92,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         super.onVisible();
         isActive = true;
         LogUtil.log("STAT_LOG_TAG-START->tab_nine");
-        NineNineListFragment.onPlaceholder();
+        NineNineListFragment.onParentTabVisible();
     }
 
     /**
