@@ -112,45 +112,45 @@ abstract class GoodsListLoader extends RecyclerView.OnScrollListener
         fetch(1);
     }
 
-    private void fetch(final int p) {
+    private void fetch(final int requestedPage) {
         final int id = ++requestId;
         loading = true;
-        request(p).subscribeOn(Schedulers.io())
+        request(requestedPage).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseGoodsList>() {
                     @Override
                     public void call(ResponseGoodsList response) {
                         if (id != requestId) return;
                         if (response == null || response.getStatus() != 0 || response.getData() == null) {
-                            onError(p, response == null ? "" : response.getMsg());
+                            onError(requestedPage, response == null ? "" : response.getMsg());
                             return;
                         }
-                        onLoaded(p, response.getData());
+                        onLoaded(requestedPage, response.getData());
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        if (id == requestId) onError(p, String.valueOf(throwable));
+                        if (id == requestId) onError(requestedPage, String.valueOf(throwable));
                     }
                 });
     }
 
-    private void onLoaded(int p, List<GoodsNormalBean> data) {
+    private void onLoaded(int requestedPage, List<GoodsNormalBean> data) {
         finish();
-        if (p == 1) goodsList.clear();
+        if (requestedPage == 1) goodsList.clear();
         goodsList.addAll(data);
-        page = p;
+        page = requestedPage;
         noMore = data.isEmpty();
         show(emptyLayout, goodsList.isEmpty());
         adapter.setData(goodsList);
         adapter.setFooterStatus(noMore ? 2 : 1);
-        if (p == 1) recycler.scrollToPosition(0);
+        if (requestedPage == 1) recycler.scrollToPosition(0);
     }
 
-    private void onError(int p, String msg) {
-        LogUtil.log("goods list page " + p + " error-->" + msg);
+    private void onError(int requestedPage, String msg) {
+        LogUtil.log("goods list page " + requestedPage + " error-->" + msg);
         finish();
-        if (p == 1) show(errorLayout, true);
+        if (requestedPage == 1) show(errorLayout, true);
         adapter.setFooterStatus(4);
     }
 

@@ -64,13 +64,13 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
     private GridLayoutManager layoutManager;
 
     /**
-     * The reloadLayout argument is never read; only the tag is stored in the arguments bundle.
+     * The parentFragment argument is never read; only the tag is stored in the arguments bundle.
      */
-    public static IndexTodayNewsArrivalFragment newInstance(String tag, BaseFragment reloadLayout) {
-        Bundle reloadBundle = new Bundle();
-        reloadBundle.putString("tag", tag);
+    public static IndexTodayNewsArrivalFragment newInstance(String tag, BaseFragment parentFragment) {
+        Bundle args = new Bundle();
+        args.putString("tag", tag);
         IndexTodayNewsArrivalFragment fragment = new IndexTodayNewsArrivalFragment();
-        fragment.setArguments(reloadBundle);
+        fragment.setArguments(args);
         return fragment;
     }
 

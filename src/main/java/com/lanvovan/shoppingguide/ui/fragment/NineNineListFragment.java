@@ -82,10 +82,10 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
      * The category tag travels in the arguments so it survives fragment re-creation.
      */
     public static NineNineListFragment newInstance(String categoryTag) {
-        Bundle reloadBundle = new Bundle();
-        reloadBundle.putString("category_tag", categoryTag);
+        Bundle args = new Bundle();
+        args.putString("category_tag", categoryTag);
         NineNineListFragment fragment = new NineNineListFragment();
-        fragment.setArguments(reloadBundle);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -20,22 +20,22 @@ public class HackyViewPager extends ViewPager {
     private final OnPageChangeListener dispatcher = new OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            for (OnPageChangeListener l : new ArrayList<>(listeners)) {
-                l.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+                listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
         }
 
         @Override
         public void onPageSelected(int position) {
-            for (OnPageChangeListener l : new ArrayList<>(listeners)) {
-                l.onPageSelected(position);
+            for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+                listener.onPageSelected(position);
             }
         }
 
         @Override
         public void onPageScrollStateChanged(int state) {
-            for (OnPageChangeListener l : new ArrayList<>(listeners)) {
-                l.onPageScrollStateChanged(state);
+            for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+                listener.onPageScrollStateChanged(state);
             }
         }
     };

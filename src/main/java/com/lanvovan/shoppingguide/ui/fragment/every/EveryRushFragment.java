@@ -90,10 +90,10 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
         tv_to_rush_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_selected));
     }
 
-    public static EveryRushFragment newInstance(String param, String param1) {
+    public static EveryRushFragment newInstance(String tag, String bannerUrl) {
         Bundle args = new Bundle();
-        args.putString("tag", param);
-        args.putString("banner", param1);
+        args.putString("tag", tag);
+        args.putString("banner", bannerUrl);
         EveryRushFragment fragment = new EveryRushFragment();
         fragment.setArguments(args);
         return fragment;

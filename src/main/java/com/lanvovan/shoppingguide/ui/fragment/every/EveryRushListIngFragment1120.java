@@ -53,9 +53,9 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
     // 每个商品的倒计时
     List<CountDownHelper> countDownTimers = new ArrayList<>();
 
-    public static EveryRushListIngFragment1120 newInstance(String param) {
+    public static EveryRushListIngFragment1120 newInstance(String typeString) {
         Bundle args = new Bundle();
-        args.putString("typeString", param);
+        args.putString("typeString", typeString);
         EveryRushListIngFragment1120 fragment = new EveryRushListIngFragment1120();
         fragment.setArguments(args);
         return fragment;
@@ -91,8 +91,8 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
      */
     private void loadGoods() {
         if (countDownTimers.size() > 0) {
-            for (CountDownHelper o : countDownTimers) {
-                o.cancel();
+            for (CountDownHelper timer : countDownTimers) {
+                timer.cancel();
             }
             countDownTimers = new ArrayList<>();
         }
@@ -124,9 +124,9 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
     }
 
     private CountDownHelper createCountDown(EveryRushGoodsBean everyRushGoodsBean, final int position) {
-        long l = 1000L * everyRushGoodsBean.getCountTime();
+        long millisInFuture = 1000L * everyRushGoodsBean.getCountTime();
         CountDownHelper countDownTimer;
-        countDownTimer = new CountDownHelper(l, 10L) {
+        countDownTimer = new CountDownHelper(millisInFuture, 10L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 rushGoods.get(position).setCountTime(millisUntilFinished / 1000L);
@@ -217,20 +217,19 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
             if (EveryRushFragment.cutLine != null) {
                 int[] location = new int[2];
                 EveryRushFragment.cutLine.getLocationOnScreen(location);
-                int cutLineX = location[0];
                 int cutLineY = location[1];
                 vwTopShowLocation = DensityUtil.pxToDp(activity.getApplicationContext(), cutLineY);
             }
-            int cutLineTopLocation = layoutManager.findFirstCompletelyVisibleItemPosition();//顶部头部完全显示的位置
+            int firstVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition();//顶部头部完全显示的位置
             LogUtil.log("vwCutLine-top->" + vwTopShowLocation);
-            LogUtil.log("vwCutLine-top-first->" + cutLineTopLocation);
+            LogUtil.log("vwCutLine-top-first->" + firstVisiblePosition);
             //表示有效范围内可以显示
-            if (vwTopShowLocation <= 200 || cutLineTopLocation != 0) {//不为0的时候，关闭下拉刷新功能
+            if (vwTopShowLocation <= 200 || firstVisiblePosition != 0) {//不为0的时候，关闭下拉刷新功能
                 EveryRushFragment.swipeLayout.setRefreshEnabled(false);
                 EveryRushFragment.swipeLayout.setRefreshing(false);
             }
 
-            if (vwTopShowLocation >= 210 && cutLineTopLocation == 0) {
+            if (vwTopShowLocation >= 210 && firstVisiblePosition == 0) {
                 EveryRushFragment.swipeLayout.setRefreshEnabled(true);
                 EveryRushFragment.swipeLayout.setRefreshing(false);
             }
@@ -248,8 +247,8 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
     private void showGoods(List<EveryRushGoodsBean> goodsList) {
         List<EveryRushGoodsBean> rushGoodsBeanList = new ArrayList<>();
         for (EveryRushGoodsBean bean : goodsList) {
-            String activity = bean.getStart_time().substring(bean.getStart_time().length() - 8, bean.getStart_time().length() - 3);
-            bean.setRushRoundTag(activity);
+            String roundTag = bean.getStart_time().substring(bean.getStart_time().length() - 8, bean.getStart_time().length() - 3);
+            bean.setRushRoundTag(roundTag);
             long startTime = TimeUtil.parseTime(bean.getStart_time());
             LogUtil.log("every_rushing-1120-Start_time-->" + bean.getStart_time());
             LogUtil.log("every_rushing-1120-qiang_sort-->" + bean.getQiang_sort());
@@ -292,9 +291,9 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseEveryRushIntentData>() {
                     @Override
-                    public void call(ResponseEveryRushIntentData response9NineGoodUrl) {
-                        if (response9NineGoodUrl != null && response9NineGoodUrl.getStatus() == 0) {
-                            String jumpUrl = response9NineGoodUrl.getData().getUrl();
+                    public void call(ResponseEveryRushIntentData response) {
+                        if (response != null && response.getStatus() == 0) {
+                            String jumpUrl = response.getData().getUrl();
                             WebViewLauncher.open(EveryRushListIngFragment1120.this.getActivity(), jumpUrl, 30000);
                         }
                     }
@@ -310,8 +309,8 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        for (CountDownHelper o : countDownTimers) {
-            o.cancel();
+        for (CountDownHelper timer : countDownTimers) {
+            timer.cancel();
         }
     }
 }

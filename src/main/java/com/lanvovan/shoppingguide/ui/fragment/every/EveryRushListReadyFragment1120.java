@@ -89,8 +89,8 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
         scrollOffset = 0;
 
         if (countDownTimers.size() > 0) {
-            for (CountDownHelper de : countDownTimers) {
-                de.cancel();
+            for (CountDownHelper timer : countDownTimers) {
+                timer.cancel();
             }
 
             // The list is replaced rather than cleared after cancelling, so the timers added by
@@ -143,11 +143,11 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
 
         // countTime is in seconds and the timer takes milliseconds, so 30 seconds becomes 30000
         // ms. A zero or negative countTime gives a duration of zero or less.
-        long timeCountDownInterval = 1000L * detail.getCountTime();
+        long millisInFuture = 1000L * detail.getCountTime();
 
         // Ticks every 10 ms, so the displayed value is rewritten about 100 times a second while it
         // stays on the same whole second.
-        CountDownHelper timer = new CountDownHelper(timeCountDownInterval, 10) {
+        CountDownHelper timer = new CountDownHelper(millisInFuture, 10) {
             @Override
             public void onFinish() {
                 adapter.notifyItemChanged(position);
@@ -155,9 +155,9 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
             }
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // 控制倒计时
-                rushList.get(position).setCountTime(l / 1000);
+                rushList.get(position).setCountTime(millisUntilFinished / 1000);
 
                 adapter.notifyDataSetChanged();
             }
@@ -298,26 +298,25 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
                 int[] pointLocation = new int[2];
                 EveryRushFragment.cutLine.getLocationOnScreen(pointLocation);
 
-                int x = pointLocation[0];
                 int y = pointLocation[1];
 
                 top = DensityUtil.pxToDp(context.getApplicationContext(), y);
             }
 
-            int fvs = layoutManager.findFirstCompletelyVisibleItemPosition();
+            int firstVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition();
 
             LogUtil.log("every_rush-vwCutLine-top->" + top);
-            LogUtil.log("every_rush-vwCutLine-top-first->" + fvs);
+            LogUtil.log("every_rush-vwCutLine-top-first->" + firstVisiblePosition);
 
             // Pull-to-refresh is allowed only when the first visible item is at index 0 and the
             // cut line is at 210 dp or lower down. A top between 201 and 209 matches neither test,
             // so the previous state stays, which stops it flickering.
-            if (top <= 200 || fvs != 0) {
+            if (top <= 200 || firstVisiblePosition != 0) {
                 EveryRushFragment.swipeLayout.setRefreshEnabled(false);
                 EveryRushFragment.swipeLayout.setRefreshing(false);
             }
 
-            if (top >= 210 && fvs == 0) {
+            if (top >= 210 && firstVisiblePosition == 0) {
                 EveryRushFragment.swipeLayout.setRefreshEnabled(true);
                 EveryRushFragment.swipeLayout.setRefreshing(false);
             }
@@ -338,15 +337,15 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View p = super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        ButterKnife.bind(this, p);
+        ButterKnife.bind(this, view);
 
         // Kept in a static field so requestFragmentViewLayout can reach the view without an
         // instance.
         fragmentView = getView();
 
-        return p;
+        return view;
     }
 
     @Override
@@ -374,8 +373,8 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
         // Clears the ButterKnife fields and stops the countdowns when the view is destroyed; the
         // static view fields above are not cleared here.
         ButterKnife.unbind(this);
-        for (CountDownHelper de : countDownTimers) {
-            de.cancel();
+        for (CountDownHelper timer : countDownTimers) {
+            timer.cancel();
         }
     }
 

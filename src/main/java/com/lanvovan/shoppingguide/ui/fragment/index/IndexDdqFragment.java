@@ -131,7 +131,7 @@ public class IndexDdqFragment extends BaseFragment implements StateLayoutView {
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 

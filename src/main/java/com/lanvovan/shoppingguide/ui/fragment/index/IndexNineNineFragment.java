@@ -107,8 +107,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         // Inflated with attachToRoot false and added by hand so the indicator becomes a child of
         // the tab frame.
-        View tab_home = inflater.inflate(R.layout.layout_indicator_tab_nine, tab, false);
-        tab.addView(tab_home);
+        View indicatorView = inflater.inflate(R.layout.layout_indicator_tab_nine, tab, false);
+        tab.addView(indicatorView);
 
         // Looked up inside the just-added indicator layout, so it must come after addView.
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
@@ -128,9 +128,9 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         viewpager.setAdapter(pagerAdapter);
 
         //把Tab对象集合组装
-        for (String tab_tName : tabs) {
+        for (String tabName : tabs) {
             RushTabItem rushTabItem = new RushTabItem();
-            rushTabItem.setTitle(tab_tName);
+            rushTabItem.setTitle(tabName);
             tabItems.add(rushTabItem);
         }
         //初始化Tab栏

@@ -55,7 +55,7 @@ public class AllSearchFragment extends BaseFragment
     private boolean resumed = false;
 
     @Override
-    public void onItemClick(int newState)
+    public void onItemClick(int position)
     {
 
     }
@@ -187,15 +187,15 @@ public class AllSearchFragment extends BaseFragment
         {
             return;
         }
-        Goods_Search_Hot_New gshn = new Goods_Search_Hot_New();
-        gshn.setAct(1);
-        gshn.setName(keyword);
-        gshn.setDescribe(keyword);
+        Goods_Search_Hot_New word = new Goods_Search_Hot_New();
+        word.setAct(1);
+        word.setName(keyword);
+        word.setDescribe(keyword);
         edtSearchKeyword.setText(keyword);
         tvSearchKeyword.setText(keyword);
         edtSearchKeyword.setSelection(keyword.length());
 
-        presenter.search(gshn);
+        presenter.search(word);
     }
 
     @Override
@@ -239,13 +239,13 @@ public class AllSearchFragment extends BaseFragment
                     {
                         dialog.dismiss();
 
-                        Goods_Search_Hot_New gshn = new Goods_Search_Hot_New();
-                        gshn.setAct(1);
-                        gshn.setName(keyword);
-                        gshn.setDescribe(keyword);
+                        Goods_Search_Hot_New word = new Goods_Search_Hot_New();
+                        word.setAct(1);
+                        word.setName(keyword);
+                        word.setDescribe(keyword);
                         if (presenter != null)
                         {
-                            presenter.searchClipboardKeyword(gshn);
+                            presenter.searchClipboardKeyword(word);
                         }
                     }
                 });

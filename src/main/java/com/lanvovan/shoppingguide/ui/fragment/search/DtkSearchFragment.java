@@ -33,7 +33,7 @@ public class DtkSearchFragment extends BaseFragment implements
     private static String tag = DtkSearchFragment.class.getSimpleName();
 
     @Override
-    public void onItemClick(int newState)
+    public void onItemClick(int position)
     {
 
     }
@@ -198,15 +198,15 @@ public class DtkSearchFragment extends BaseFragment implements
         {
             return;
         }
-        Goods_Search_Hot_New gshn = new Goods_Search_Hot_New();
-        gshn.setAct(1);
-        gshn.setName(keyword);
-        gshn.setDescribe(keyword);
+        Goods_Search_Hot_New word = new Goods_Search_Hot_New();
+        word.setAct(1);
+        word.setName(keyword);
+        word.setDescribe(keyword);
         edtSearchKeyword.setText(keyword);
         tvSearchKeyword.setText(keyword);
         edtSearchKeyword.setSelection(keyword.length());
 
-        presenter.search(gshn);
+        presenter.search(word);
     }
 
     @Override
