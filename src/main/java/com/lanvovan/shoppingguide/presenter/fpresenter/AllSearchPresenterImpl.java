@@ -33,7 +33,7 @@ public class AllSearchPresenterImpl implements AllSearchPresenter {
         RecyclerView recyclerView = (RecyclerView) view.getHostActivity().findViewById(R.id.recycler_search_all_result);
         goodsAdapter = DtkSearchPresenterImpl.initResultList(view.getHostActivity(), recyclerView);
         // 搜索按钮
-        view.getBottomLayout().setOnClickListener(new View.OnClickListener() {
+        view.getSearchButtonLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 search(DtkSearchPresenterImpl.word(view.getInputView().getText().toString()));

@@ -75,8 +75,8 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
                 }
             }
         });
-        // 搜索按钮（getHeaderLayout）
-        view.getHeaderLayout().setOnClickListener(new View.OnClickListener() {
+        // 搜索按钮
+        view.getSearchButtonLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 search(word(view.getSearchInput().getText().toString()));
@@ -88,8 +88,8 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
                 search(word((String) parent.getItemAtPosition(position)));
             }
         });
-        // 清空历史（getEmptyLayout）
-        view.getEmptyLayout().setOnClickListener(new View.OnClickListener() {
+        // 清空历史
+        view.getClearHistoryLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 KeywordPrefs.clearHistory(activity);
@@ -111,8 +111,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
                     public void call(ResponseSearchHot response) {
                         if (response != null && response.getStatus() == 0) {
                             showTags(view.getHotTagLayout(), response.getData().getHot());
-                            // getHistoryTagLayout是分类词的布局
-                            showTags(view.getHistoryTagLayout(), response.getData().getCategory());
+                            showTags(view.getCategoryTagLayout(), response.getData().getCategory());
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -124,7 +123,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
     }
 
     /**
-     * 历史标签（getFilterTagLayout是历史的布局），最新的在前
+     * 历史标签，最新的在前
      */
     @Override
     public void refresh() {
@@ -132,7 +131,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
         for (String keyword : KeywordPrefs.getHistory(view.getHostActivity())) {
             history.add(word(keyword));
         }
-        showTags(view.getFilterTagLayout(), history);
+        showTags(view.getHistoryTagLayout(), history);
     }
 
     @Override
@@ -148,7 +147,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
         settingText = false;
         KeywordPrefs.addHistory(view.getHostActivity(), name);
         refresh();
-        view.getRelativeLayout().setVisibility(View.GONE);
+        view.getSuggestLayout().setVisibility(View.GONE);
         recyclerResult.setVisibility(View.VISIBLE);
         searchGoods(view.getHostActivity(), goodsAdapter, name);
     }
@@ -159,7 +158,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
     private void suggest(final String keyword) {
         suggestKeyword = keyword;
         if (keyword.isEmpty()) {
-            view.getRelativeLayout().setVisibility(View.GONE);
+            view.getSuggestLayout().setVisibility(View.GONE);
             recyclerResult.setVisibility(View.GONE);
             return;
         }
@@ -176,7 +175,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
                         if (response != null && response.getStatus() == 0 && keyword.equals(suggestKeyword)) {
                             view.getListView().setAdapter(new ArrayAdapter<String>(view.getHostActivity(),
                                     android.R.layout.simple_list_item_1, response.getData()));
-                            view.getRelativeLayout().setVisibility(View.VISIBLE);
+                            view.getSuggestLayout().setVisibility(View.VISIBLE);
                         }
                     }
                 }, new Action1<Throwable>() {

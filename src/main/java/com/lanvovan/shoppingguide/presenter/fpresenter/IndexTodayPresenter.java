@@ -69,10 +69,10 @@ public class IndexTodayPresenter {
                     @Override
                     public void call(ResponseClassify classify) {
                         if (classify.getStatus() != 0) {
-                            view.getBottomLayout().setVisibility(View.VISIBLE);
+                            view.getErrorLayout().setVisibility(View.VISIBLE);
                             return;
                         }
-                        view.getBottomLayout().setVisibility(View.GONE);
+                        view.getErrorLayout().setVisibility(View.GONE);
                         todayClassifyList = classify.getData();
                         refreshDeployGrid();
                         //首次（或加载失败后）才建页面，推送的分类此时切换
@@ -85,7 +85,7 @@ public class IndexTodayPresenter {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.log("index/classify-->" + throwable);
-                        view.getBottomLayout().setVisibility(View.VISIBLE);
+                        view.getErrorLayout().setVisibility(View.VISIBLE);
                     }
                 });
     }
@@ -103,12 +103,12 @@ public class IndexTodayPresenter {
                             return;
                         }
                         ResponseIndexHome.HomeData data = home.getData();
-                        view.getTitleTextView().setText(data.getSearch_hot_text());
-                        GoodsImageLoader.loadImage(activity, data.getLogo(), view.getIconImageView());
+                        view.getHotSearchTextView().setText(data.getSearch_hot_text());
+                        GoodsImageLoader.loadImage(activity, data.getLogo(), view.getLogoImageView());
                         final DdqBannerBean ad = data.getFloat_ad();
                         if (ad != null) {
                             view.getDragFloatView().setVisibility(View.VISIBLE);
-                            GoodsImageLoader.loadImage(activity, ad.getPic(), view.getBadgeImageView());
+                            GoodsImageLoader.loadImage(activity, ad.getPic(), view.getFloatAdImageView());
                             view.getDragFloatView().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -137,7 +137,7 @@ public class IndexTodayPresenter {
 
     public void initExtraViews() {
         //加载失败时的重新加载
-        view.getBottomLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+        view.getErrorLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 IndexTodayNewsFragment.reloadAll();

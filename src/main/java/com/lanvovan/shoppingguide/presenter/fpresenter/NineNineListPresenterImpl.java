@@ -29,8 +29,8 @@ public class NineNineListPresenterImpl implements INineNineListPresenter {
             Observable<ResponseGoodsList> request(int page) {
                 return goodsList(view.getHostActivity(), view.getGoodsType(), view.getOrderByView().getSort(), page);
             }
-        }.floatButton(view.getEmptyRelativeLayout(), view.getEmptyLinearLayout(), view.getTipTextView(),
-                view.getSubTipTextView(), view.getBottomLinearLayout());
+        }.floatButton(view.getFloatBtnLayout(), view.getFloatNumLayout(), view.getCurrentNumView(),
+                view.getTotalNumView(), view.getToTopLayout());
         view.getOrderByView().setOnOrderChangeListener(new GoodsListOrderByView.OnOrderChangeListener() {
             @Override
             public void onOrderChange(int sort) {

@@ -37,7 +37,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
 
     @Override
     public void loadData() {
-        view.getCountTextView().setText(packageInfo().versionName);
+        view.getVersionNameTextView().setText(packageInfo().versionName);
         showCacheSize();
     }
 
@@ -106,14 +106,14 @@ public class PersonalPresenterImpl implements PersonalPresenter {
     //有新版本时弹窗说明，否则提示已是最新版本
     private void showVersion(ResponseVersion.VersionData data) {
         if (data.getVersion_code() > packageInfo().versionCode) {
-            view.getPriceTextView().setText("发现新版本");
+            view.getUpdateStatusTextView().setText("发现新版本");
             new CustomDialog.AlertDialogBuilder(view.getHostActivity())
                     .setTitle("发现新版本 " + data.getVersion_name())
                     .setMessage(data.getNotes())
                     .setPositiveButton("知道了", null)
                     .show();
         } else {
-            view.getPriceTextView().setText("已是最新版本");
+            view.getUpdateStatusTextView().setText("已是最新版本");
         }
     }
 
@@ -128,7 +128,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
 
     private void showCacheSize() {
         double kb = sizeOf(view.getHostActivity().getCacheDir()) / 1024.0;
-        view.getTitleTextView().setText(kb < 1024 ? String.format(Locale.US, "%.1fKB", kb)
+        view.getCacheSizeTextView().setText(kb < 1024 ? String.format(Locale.US, "%.1fKB", kb)
                 : String.format(Locale.US, "%.1fMB", kb / 1024));
     }
 

@@ -22,16 +22,15 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter {
 
     @Override
     public void initListView() {
-        //getBottomLinearLayout()是错误页，getErrorLayout()是加载中，getLoadingLayout()是回顶部
         loader = new GoodsListLoader(view.getHostActivity(), view.getRecyclerView(), view.getGridLayoutManager(),
-                RecGoodsListAdapter.STYLE_GRID, view.getSwipeLayout(), view.getErrorLayout(), view.getBottomLinearLayout(),
+                RecGoodsListAdapter.STYLE_GRID, view.getSwipeLayout(), view.getLoadingLayout(), view.getErrorLayout(),
                 null, view.getErrorReloadButton()) {
             @Override
             Observable<ResponseGoodsList> request(int page) {
                 return goodsList(view.getHostActivity(), view.getGoodsType(), view.getOrderByView().getSort(), page);
             }
-        }.floatButton(view.getEmptyBaseLayout(), view.getEmptyLinearLayout(), view.getErrorTextView(),
-                view.getTipTextView(), view.getLoadingLayout());
+        }.floatButton(view.getFloatBtnLayout(), view.getFloatNumLayout(), view.getCurrentNumView(),
+                view.getTotalNumView(), view.getToTopLayout());
     }
 
     @Override

@@ -23,10 +23,10 @@ public class TodayNewsArrivalPresenterImpl implements ITodayNewsPresenter {
 
     @Override
     public void init() {
-        //getLoadingLayout()是错误页，重新加载交给首页整体重载
+        //重新加载交给首页整体重载
         loader = new GoodsListLoader(view.getHostActivity(), view.getRecyclerView(), view.getGridLayoutManager(),
-                RecGoodsListAdapter.STYLE_GRID, view.getSwipeLayout(), null, view.getLoadingLayout(), null,
-                view.getLoadingLayout().findViewById(R.id.btn_error_reload)) {
+                RecGoodsListAdapter.STYLE_GRID, view.getSwipeLayout(), null, view.getErrorLayout(), null,
+                view.getErrorLayout().findViewById(R.id.btn_error_reload)) {
             @Override
             Observable<ResponseGoodsList> request(int page) {
                 return goodsList(view.getHostActivity(), "new", GoodsListOrderByView.SORT_DEFAULT, page);
@@ -36,8 +36,8 @@ public class TodayNewsArrivalPresenterImpl implements ITodayNewsPresenter {
             void reload() {
                 view.refreshData();
             }
-        }.floatButton(view.getEmptyRelativeLayout(), view.getEmptyLinearLayout(), view.getErrorTextView(),
-                view.getTipTextView(), view.getBottomLinearLayout());
+        }.floatButton(view.getFloatBtnLayout(), view.getFloatNumLayout(), view.getCurrentNumView(),
+                view.getTotalNumView(), view.getToTopLayout());
     }
 
     @Override

@@ -147,27 +147,27 @@ public class IndexTodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public RelativeLayout getEmptyBaseLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return newsFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getEmptyLinearLayout() {
+    public LinearLayout getFloatNumLayout() {
         return newsFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getErrorTextView() {
+    public TextView getCurrentNumView() {
         return newsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getTipTextView() {
+    public TextView getTotalNumView() {
         return newsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getLoadingLayout() {
+    public LinearLayout getToTopLayout() {
         return newsFragment.getLinearFloatBtnToTop();
     }
 
@@ -184,14 +184,12 @@ public class IndexTodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public LinearLayout getBottomLinearLayout() {
-        // Hands over the error-reload layout as the bottom layout and the loading layout as the
-        // error layout; the presenter receives them in these roles.
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getErrorLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
@@ -206,8 +204,8 @@ public class IndexTodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public View getContentView() {
-        return newsFragment.getContentView();
+    public View getCutLineView() {
+        return newsFragment.getCutLineView();
     }
 
     @Override

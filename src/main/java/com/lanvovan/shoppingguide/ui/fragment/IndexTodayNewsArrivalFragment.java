@@ -184,43 +184,41 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
 
 
     /**
-     * The empty, error, tip, bottom and content views all come from static getters on the parent
+     * The float button views and the cut line all come from static getters on the parent
      * IndexTodayNewsFragment, so they are shared with that fragment rather than owned by this
      * page.
      */
     @Override
-    public RelativeLayout getEmptyRelativeLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getEmptyLinearLayout() {
+    public LinearLayout getFloatNumLayout() {
         return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
     @Override
-    public TextView getErrorTextView() {
+    public TextView getCurrentNumView() {
         return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getTipTextView() {
+    public TextView getTotalNumView() {
         return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getBottomLinearLayout() {
+    public LinearLayout getToTopLayout() {
         return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
-    public View getContentView() {
+    public View getCutLineView() {
         return IndexTodayNewsFragment.getViewCutLine();
     }
 
     @Override
-    public LinearLayout getLoadingLayout() {
-        // The loading layout returned here is the error-reload layout, not a separate loading
-        // view.
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 

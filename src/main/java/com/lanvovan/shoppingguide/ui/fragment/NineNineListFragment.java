@@ -253,29 +253,29 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
      * through its static getters.
      */
     @Override
-    public RelativeLayout getEmptyRelativeLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return IndexNineNineFragment.getRelativeFloatBtn();
     }
 
 
     @Override
-    public LinearLayout getEmptyLinearLayout() {
+    public LinearLayout getFloatNumLayout() {
         return IndexNineNineFragment.getFloatNumLayout();
     }
 
     @Override
-    public TextView getTipTextView() {
+    public TextView getCurrentNumView() {
         return IndexNineNineFragment.getCurrentNumView();
     }
 
     @Override
-    public TextView getSubTipTextView() {
+    public TextView getTotalNumView() {
         return IndexNineNineFragment.getTotalNumView();
     }
 
 
     @Override
-    public LinearLayout getBottomLinearLayout() {
+    public LinearLayout getToTopLayout() {
         return IndexNineNineFragment.getToTopLayout();
     }
 

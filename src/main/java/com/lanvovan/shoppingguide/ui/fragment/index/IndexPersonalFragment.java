@@ -191,41 +191,33 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         ButterKnife.unbind(this);
     }
 
-    /**
-     * These getters serve the EmptyStateView contract with the fragment's own views; the pairing
-     * follows the method names, not what the views show.
-     */
     @Override
-    public LinearLayout getContainerLayout() {
-        // Returns the version-name row as the container.
+    public LinearLayout getVersionNameLayout() {
         return linearVersionName;
     }
 
     @Override
-    public ImageView getIconImageView() {
+    public ImageView getTopLogoImageView() {
         return imagePersonalTopLogo;
     }
 
     @Override
-    public TextView getTitleTextView() {
-        // Returns the cache-size text as the title view.
+    public TextView getCacheSizeTextView() {
         return tvPersonalCacheSize;
     }
 
     @Override
-    public TextView getSubtitleTextView() {
+    public TextView getVersionNameRemindTextView() {
         return tvPersonalVersionNameRemind;
     }
 
     @Override
-    public TextView getCountTextView() {
-        // Returns the version-name text as the count view.
+    public TextView getVersionNameTextView() {
         return tvPersonalVersionName;
     }
 
     @Override
-    public TextView getPriceTextView() {
-        // Returns the version notification text as the price view.
+    public TextView getUpdateStatusTextView() {
         return tvPersonalVersionNameNotification;
     }
 }

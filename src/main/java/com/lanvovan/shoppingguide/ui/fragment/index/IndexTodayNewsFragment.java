@@ -394,12 +394,12 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public TextView getTitleTextView() {
+    public TextView getHotSearchTextView() {
         return tvTitleTodayHotSearchDesc;
     }
 
     @Override
-    public ImageView getIconImageView() {
+    public ImageView getLogoImageView() {
         return imageTitleTodayLogo;
     }
 
@@ -429,17 +429,17 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public View getContentView() {
+    public View getCutLineView() {
         return viewCutLineIndicator;
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public ImageView getBadgeImageView() {
+    public ImageView getFloatAdImageView() {
         return imageFloatIndexAd;
     }
 

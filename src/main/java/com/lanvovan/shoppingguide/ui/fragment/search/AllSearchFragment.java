@@ -164,7 +164,7 @@ public class AllSearchFragment extends BaseFragment
     }
 
     @Override
-    public LinearLayout getClearLayout()
+    public LinearLayout getKeywordTextLayout()
     {
         return linearSearchTvBac;
     }
@@ -176,7 +176,7 @@ public class AllSearchFragment extends BaseFragment
     }
 
     @Override
-    public LinearLayout getBottomLayout()
+    public LinearLayout getSearchButtonLayout()
     {
         return linearRightIconSearchAll;
     }
@@ -199,7 +199,7 @@ public class AllSearchFragment extends BaseFragment
     }
 
     @Override
-    public TextView getTipTextView()
+    public TextView getKeywordTextView()
     {
         return tvSearchKeyword;
     }

@@ -237,47 +237,47 @@ public class DtkSearchFragment extends BaseFragment implements
 
 
     @Override
-    public LinearLayout getClearLayout()
+    public LinearLayout getHotListLayout()
     {
         return linearHotList;
     }
 
     @Override
-    public LinearLayout getHeaderLayout()
+    public LinearLayout getSearchButtonLayout()
     {
         return linearRightIconSearch;
     }
 
     @Override
-    public LinearLayout getEmptyLayout()
+    public LinearLayout getClearHistoryLayout()
     {
         return linearClearHistory;
     }
 
     @Override
-    public LinearLayout getMoreLayout()
+    public LinearLayout getCategoryListLayout()
     {
         return linearCategoryList;
     }
 
     @Override
-    public LinearLayout getBodyLayout()
+    public LinearLayout getHistoryListLayout()
     {
         return linearHistoryList;
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getKeywordTextLayout() {
         return linearSearchTvBac;
     }
 
     @Override
-    public RelativeLayout getRelativeLayout() {
+    public RelativeLayout getSuggestLayout() {
         return layout_search_word_relative;
     }
 
     @Override
-    public TextView getTitleTextView()
+    public TextView getKeywordTextView()
     {
         return tvSearchKeyword;
     }
@@ -300,13 +300,13 @@ public class DtkSearchFragment extends BaseFragment implements
     }
 
     @Override
-    public TagFlowLayout getHistoryTagLayout()
+    public TagFlowLayout getCategoryTagLayout()
     {
         return flowlayoutSearchCategory;
     }
 
     @Override
-    public TagFlowLayout getFilterTagLayout()
+    public TagFlowLayout getHistoryTagLayout()
     {
         return flowlayoutSearchHistory;
     }

@@ -8,19 +8,19 @@ import android.widget.TextView;
 public interface EmptyStateView {
 
     /**
-     * Views that show an item summary with title, subtitle, count, price and icon.
+     * Views of the personal page: cache size, version name with its remind and update status, and the top logo.
      */
     Activity getHostActivity();
 
-    TextView getTitleTextView();
+    TextView getCacheSizeTextView();
 
-    TextView getSubtitleTextView();
+    TextView getVersionNameRemindTextView();
 
-    TextView getCountTextView();
+    TextView getVersionNameTextView();
 
-    TextView getPriceTextView();
+    TextView getUpdateStatusTextView();
 
-    LinearLayout getContainerLayout();
+    LinearLayout getVersionNameLayout();
 
-    ImageView getIconImageView();
+    ImageView getTopLogoImageView();
 }

@@ -18,8 +18,7 @@ import com.lanvovan.shoppingguide.ui.widget.GoodsListOrderByView;
 public interface GridOrderListView {
 
     /**
-     * A sortable grid list that, unlike OrderedGoodsListView, also exposes an error text and the
-     * whole content view.
+     * A sortable grid list that, unlike OrderedGoodsListView, also exposes the cut line.
      */
     Activity getHostActivity();
 
@@ -34,23 +33,23 @@ public interface GridOrderListView {
 
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getEmptyBaseLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getEmptyLinearLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getErrorTextView();
+    TextView getCurrentNumView();
 
-    TextView getTipTextView();
+    TextView getTotalNumView();
 
-    LinearLayout getLoadingLayout();
-
-    LinearLayout getBottomLinearLayout();
+    LinearLayout getToTopLayout();
 
     LinearLayout getErrorLayout();
+
+    LinearLayout getLoadingLayout();
 
     GoodsListOrderByView getOrderByView();
 
     Button getErrorReloadButton();
 
-    View getContentView();
+    View getCutLineView();
 }

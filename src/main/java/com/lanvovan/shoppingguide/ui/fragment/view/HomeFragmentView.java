@@ -19,7 +19,7 @@ import com.lanvovan.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 public interface HomeFragmentView {
     /**
      * Everything the home presenter touches: header, grid, pager, tabs, a draggable float view and
-     * the bottom layout.
+     * the error layout.
      */
     Activity getHostActivity();
 
@@ -34,17 +34,17 @@ public interface HomeFragmentView {
 
     HackyViewPager getViewPager();
 
-    TextView getTitleTextView();
+    TextView getHotSearchTextView();
 
-    ImageView getIconImageView();
+    ImageView getLogoImageView();
 
     DragFloatView getDragFloatView();
 
-    ImageView getBadgeImageView();
+    ImageView getFloatAdImageView();
 
     CustomTabLayout getTabLayout();
 
-    View getContentView();
+    View getCutLineView();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getErrorLayout();
 }

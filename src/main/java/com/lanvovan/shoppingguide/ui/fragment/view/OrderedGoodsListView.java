@@ -18,7 +18,7 @@ public interface OrderedGoodsListView {
 
     /**
      * What a sortable goods list screen gives its presenter: list, sort bar, refresh container,
-     * grid manager and the empty, error and loading layouts.
+     * grid manager, the error and loading layouts and the float button.
      */
     Activity getHostActivity();
 
@@ -35,15 +35,15 @@ public interface OrderedGoodsListView {
 
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getEmptyRelativeLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getEmptyLinearLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getTipTextView();
+    TextView getCurrentNumView();
 
-    TextView getSubTipTextView();
+    TextView getTotalNumView();
 
-    LinearLayout getBottomLinearLayout();
+    LinearLayout getToTopLayout();
 
     LinearLayout getErrorLayout();
 

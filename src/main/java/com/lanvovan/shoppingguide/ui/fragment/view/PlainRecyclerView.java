@@ -24,19 +24,19 @@ public interface PlainRecyclerView {
 
     SwipeToLoadLayout getSwipeLayout();
 
-    RelativeLayout getEmptyRelativeLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getEmptyLinearLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getErrorTextView();
+    TextView getCurrentNumView();
 
-    TextView getTipTextView();
+    TextView getTotalNumView();
 
-    LinearLayout getBottomLinearLayout();
+    LinearLayout getToTopLayout();
 
-    View getContentView();
+    View getCutLineView();
 
-    LinearLayout getLoadingLayout();
+    LinearLayout getErrorLayout();
 
     /**
      * Called by the presenter to have the screen reload its data.

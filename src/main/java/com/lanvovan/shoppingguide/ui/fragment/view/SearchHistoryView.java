@@ -17,7 +17,7 @@ public interface SearchHistoryView {
 
     /**
      * What the search history screen gives its presenter: the launching intent, the input, the
-     * hot, history and filter tag layouts, and a list with its header and footer.
+     * hot, category and history tag layouts, the suggestion list and the search and clear buttons.
      */
     Activity getHostActivity();
 
@@ -25,27 +25,27 @@ public interface SearchHistoryView {
 
     CleanableEditText getSearchInput();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getSearchButtonLayout();
 
-    LinearLayout getBodyLayout();
+    LinearLayout getHistoryListLayout();
 
     TagFlowLayout getHotTagLayout();
 
+    TagFlowLayout getCategoryTagLayout();
+
     TagFlowLayout getHistoryTagLayout();
 
-    TagFlowLayout getFilterTagLayout();
+    LinearLayout getClearHistoryLayout();
 
-    LinearLayout getEmptyLayout();
-
-    RelativeLayout getRelativeLayout();
+    RelativeLayout getSuggestLayout();
 
     ListView getListView();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getKeywordTextLayout();
 
-    TextView getTitleTextView();
+    TextView getKeywordTextView();
 
-    LinearLayout getClearLayout();
+    LinearLayout getHotListLayout();
 
-    LinearLayout getMoreLayout();
+    LinearLayout getCategoryListLayout();
 }

@@ -12,15 +12,15 @@ import com.lanvovan.shoppingguide.ui.widget.CleanableEditText;
 public interface SearchInputView {
 
     /**
-     * Views of the search box: input, clear control, tip text and bottom area.
+     * Views of the search box: input, keyword text and search button.
      */
     Activity getHostActivity();
 
     CleanableEditText getInputView();
 
-    LinearLayout getClearLayout();
+    LinearLayout getKeywordTextLayout();
 
-    TextView getTipTextView();
+    TextView getKeywordTextView();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getSearchButtonLayout();
 }
