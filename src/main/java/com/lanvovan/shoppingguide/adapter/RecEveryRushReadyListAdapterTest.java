@@ -81,7 +81,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             // Each goods holder is recorded once, however often it is rebound, so the list grows
             // only with newly created holders.
             if (!holders.contains(holder)) {
-                holders.add((ReadyItemViewHolder) holder);
+                holders.add(itemHolder);
             }
             EveryRushGoodsBean everyRushGoodsBean = goodsList.get(position - dataOffset);
 
@@ -89,11 +89,11 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             // hides the progress and oval views. Both branches set visibility because a recycled
             // holder keeps whatever the previous goods left.
             if (everyRushGoodsBean.getRushRoundTag() == null || everyRushGoodsBean.getRushRoundTag().equals("") || everyRushGoodsBean.getRushRoundTag().equals("null")) {
-                ((ReadyItemViewHolder) holder).progressBaseLayout.setVisibility(View.GONE);
-                ((ReadyItemViewHolder) holder).ovalLayout.setVisibility(View.GONE);
+                itemHolder.progressBaseLayout.setVisibility(View.GONE);
+                itemHolder.ovalLayout.setVisibility(View.GONE);
             } else {
-                ((ReadyItemViewHolder) holder).progressBaseLayout.setVisibility(View.VISIBLE);
-                ((ReadyItemViewHolder) holder).ovalLayout.setVisibility(View.VISIBLE);
+                itemHolder.progressBaseLayout.setVisibility(View.VISIBLE);
+                itemHolder.ovalLayout.setVisibility(View.VISIBLE);
             }
 
             //初始化倒计时
@@ -109,113 +109,113 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             // Each branch sets every view it touches both ways, so a recycled row switching state
             // shows no leftovers.
             if (everyRushGoodsBean.getCountTag() == 10000001) {
-                ((ReadyItemViewHolder) holder).progressBac3.setVisibility(View.GONE);
-                ((ReadyItemViewHolder) holder).viewRight.setVisibility(View.VISIBLE);
-                ((ReadyItemViewHolder) holder).viewMiddle.setVisibility(View.GONE);
-                ((ReadyItemViewHolder) holder).countdownBaseLayout.setVisibility(View.GONE);
-                ((ReadyItemViewHolder) holder).rushingIcon.setVisibility(View.GONE);
-                ((ReadyItemViewHolder) holder).roundTagText.setText(everyRushGoodsBean.getRushRoundTag() + " 场");
-                ((ReadyItemViewHolder) holder).roundIngText.setVisibility(View.GONE);
-                ((ReadyItemViewHolder) holder).roundBaseLayout.setVisibility(View.VISIBLE);
-                ((ReadyItemViewHolder) holder).soldLayout.setVisibility(View.VISIBLE);
+                itemHolder.progressBac3.setVisibility(View.GONE);
+                itemHolder.viewRight.setVisibility(View.VISIBLE);
+                itemHolder.viewMiddle.setVisibility(View.GONE);
+                itemHolder.countdownBaseLayout.setVisibility(View.GONE);
+                itemHolder.rushingIcon.setVisibility(View.GONE);
+                itemHolder.roundTagText.setText(everyRushGoodsBean.getRushRoundTag() + " 场");
+                itemHolder.roundIngText.setVisibility(View.GONE);
+                itemHolder.roundBaseLayout.setVisibility(View.VISIBLE);
+                itemHolder.soldLayout.setVisibility(View.VISIBLE);
 
-                ((ReadyItemViewHolder) holder).statusLayout.setBackgroundResource(R.drawable.shape_radius_every_started); //设置状态
-                ((ReadyItemViewHolder) holder).statusText.setText("去购买");
-                ((ReadyItemViewHolder) holder).statusText.setTextColor(context.getResources().getColor(R.color.color_big_title));
-                ((ReadyItemViewHolder) holder).statusIngIcon.setVisibility(View.GONE);
+                itemHolder.statusLayout.setBackgroundResource(R.drawable.shape_radius_every_started); //设置状态
+                itemHolder.statusText.setText("去购买");
+                itemHolder.statusText.setTextColor(context.getResources().getColor(R.color.color_big_title));
+                itemHolder.statusIngIcon.setVisibility(View.GONE);
 
             } else if (everyRushGoodsBean.getCountTag() == 10000002) {
-                ((ReadyItemViewHolder) holder).progressBac3.setVisibility(View.VISIBLE);
-                ((ReadyItemViewHolder) holder).viewRight.setVisibility(View.GONE);
-                ((ReadyItemViewHolder) holder).viewMiddle.setVisibility(View.GONE);
-                ((ReadyItemViewHolder) holder).rushingIcon.setVisibility(View.VISIBLE);
-                ((ReadyItemViewHolder) holder).roundIngText.setVisibility(View.VISIBLE);
-                ((ReadyItemViewHolder) holder).countdownBaseLayout.setVisibility(View.GONE);
-                ((ReadyItemViewHolder) holder).roundBaseLayout.setVisibility(View.VISIBLE);
-                ((ReadyItemViewHolder) holder).soldLayout.setVisibility(View.VISIBLE);
+                itemHolder.progressBac3.setVisibility(View.VISIBLE);
+                itemHolder.viewRight.setVisibility(View.GONE);
+                itemHolder.viewMiddle.setVisibility(View.GONE);
+                itemHolder.rushingIcon.setVisibility(View.VISIBLE);
+                itemHolder.roundIngText.setVisibility(View.VISIBLE);
+                itemHolder.countdownBaseLayout.setVisibility(View.GONE);
+                itemHolder.roundBaseLayout.setVisibility(View.VISIBLE);
+                itemHolder.soldLayout.setVisibility(View.VISIBLE);
 
-                ((ReadyItemViewHolder) holder).roundTagText.setText(everyRushGoodsBean.getRushRoundTag());//设置时间标记
-                ((ReadyItemViewHolder) holder).statusLayout.setBackgroundResource(R.drawable.shape_radius_every_ing); //设置状态
-                ((ReadyItemViewHolder) holder).statusText.setText("现在抢");
-                ((ReadyItemViewHolder) holder).statusText.setTextColor(context.getResources().getColor(R.color.color_white));
-                ((ReadyItemViewHolder) holder).statusIngIcon.setVisibility(View.VISIBLE);
+                itemHolder.roundTagText.setText(everyRushGoodsBean.getRushRoundTag());//设置时间标记
+                itemHolder.statusLayout.setBackgroundResource(R.drawable.shape_radius_every_ing); //设置状态
+                itemHolder.statusText.setText("现在抢");
+                itemHolder.statusText.setTextColor(context.getResources().getColor(R.color.color_white));
+                itemHolder.statusIngIcon.setVisibility(View.VISIBLE);
             } else if (everyRushGoodsBean.getCountTag() == 10000003) {
-                ((ReadyItemViewHolder) holder).progressBac3.setVisibility(View.GONE);
-                ((ReadyItemViewHolder) holder).viewRight.setVisibility(View.GONE);
-                ((ReadyItemViewHolder) holder).viewMiddle.setVisibility(View.VISIBLE);
+                itemHolder.progressBac3.setVisibility(View.GONE);
+                itemHolder.viewRight.setVisibility(View.GONE);
+                itemHolder.viewMiddle.setVisibility(View.VISIBLE);
 
-                ((ReadyItemViewHolder) holder).roundTagText.setText(everyRushGoodsBean.getRushRoundTag());//设置时间标记
-                ((ReadyItemViewHolder) holder).rushingIcon.setVisibility(View.GONE);
-                ((ReadyItemViewHolder) holder).roundIngText.setVisibility(View.GONE);
-                ((ReadyItemViewHolder) holder).soldLayout.setVisibility(View.GONE);
-                ((ReadyItemViewHolder) holder).countdownBaseLayout.setVisibility(View.VISIBLE);
+                itemHolder.roundTagText.setText(everyRushGoodsBean.getRushRoundTag());//设置时间标记
+                itemHolder.rushingIcon.setVisibility(View.GONE);
+                itemHolder.roundIngText.setVisibility(View.GONE);
+                itemHolder.soldLayout.setVisibility(View.GONE);
+                itemHolder.countdownBaseLayout.setVisibility(View.VISIBLE);
                 long count = everyRushGoodsBean.getCountTime();
                 itemHolder.hourText.setText(String.format("%02d", count / 3600));
                 itemHolder.minuteText.setText(String.format("%02d", count % 3600 / 60));
                 itemHolder.secondText.setText(String.format("%02d", count % 60));
 
-                ((ReadyItemViewHolder) holder).countRemindText.setText("距开始还有");
-                ((ReadyItemViewHolder) holder).statusLayout.setBackgroundResource(R.drawable.shape_radius_every_not_start); //设置状态
-                ((ReadyItemViewHolder) holder).statusText.setText("即将开始");
+                itemHolder.countRemindText.setText("距开始还有");
+                itemHolder.statusLayout.setBackgroundResource(R.drawable.shape_radius_every_not_start); //设置状态
+                itemHolder.statusText.setText("即将开始");
 
-                ((ReadyItemViewHolder) holder).roundBaseLayout.setVisibility(View.VISIBLE);
-                ((ReadyItemViewHolder) holder).roundTagText.setText(everyRushGoodsBean.getRushRoundTag());//设置时间标记
+                itemHolder.roundBaseLayout.setVisibility(View.VISIBLE);
+                itemHolder.roundTagText.setText(everyRushGoodsBean.getRushRoundTag());//设置时间标记
 
-                ((ReadyItemViewHolder) holder).statusText.setTextColor(context.getResources().getColor(R.color.color_rush_hour_price));
-                ((ReadyItemViewHolder) holder).statusIngIcon.setVisibility(View.GONE);
+                itemHolder.statusText.setTextColor(context.getResources().getColor(R.color.color_rush_hour_price));
+                itemHolder.statusIngIcon.setVisibility(View.GONE);
 
             }
             // 加载商品图片
-            GoodsImageLoader.loadImage(context, everyRushGoodsBean.getPic_url(), ((ReadyItemViewHolder) holder).goodsPicView);
+            GoodsImageLoader.loadImage(context, everyRushGoodsBean.getPic_url(), itemHolder.goodsPicView);
             // 加载标签图片
             if (everyRushGoodsBean.getActivity_type().equals("3")) {
-                ((ReadyItemViewHolder) holder).goodsTag1View.setVisibility(View.VISIBLE);
+                itemHolder.goodsTag1View.setVisibility(View.VISIBLE);
                 // Activity type "3" and "2" each get their own badge; any other value hides the
                 // badge. getActivity_type() must not be null here.
-                Glide.with(context).load(R.drawable.icon_ju).into(((ReadyItemViewHolder) holder).goodsTag1View);
+                Glide.with(context).load(R.drawable.icon_ju).into(itemHolder.goodsTag1View);
             } else if (everyRushGoodsBean.getActivity_type().equals("2")) {
-                ((ReadyItemViewHolder) holder).goodsTag1View.setVisibility(View.VISIBLE);
-                Glide.with(context).load(R.drawable.icon_qiang).into(((ReadyItemViewHolder) holder).goodsTag1View);
+                itemHolder.goodsTag1View.setVisibility(View.VISIBLE);
+                Glide.with(context).load(R.drawable.icon_qiang).into(itemHolder.goodsTag1View);
             } else {
-                ((ReadyItemViewHolder) holder).goodsTag1View.setVisibility(View.GONE);
+                itemHolder.goodsTag1View.setVisibility(View.GONE);
             }
             // 设置商品名称
-            ((ReadyItemViewHolder) holder).goodsNameText.setText(everyRushGoodsBean.getName());
+            itemHolder.goodsNameText.setText(everyRushGoodsBean.getName());
 
             //显示优惠语
             if (everyRushGoodsBean.getYijuhua() == null || everyRushGoodsBean.getYijuhua().equals("") || everyRushGoodsBean.getYijuhua().equals("null")) {
-                ((ReadyItemViewHolder) holder).tag2Layout.setVisibility(View.GONE);
+                itemHolder.tag2Layout.setVisibility(View.GONE);
             } else {
                 // Only read when the promo text is present. Types 1, 2 and 3 pick the icon, and
                 // any other type hides the text as well.
                 if (everyRushGoodsBean.getHd_leixing().equals("1")) {
-                    ((ReadyItemViewHolder) holder).tag2Layout.setVisibility(View.VISIBLE);
-                    Glide.with(context).load(R.drawable.icon_every_item_time).into(((ReadyItemViewHolder) holder).tag2Icon);
-                    ((ReadyItemViewHolder) holder).tag2Text.setText(everyRushGoodsBean.getYijuhua());
+                    itemHolder.tag2Layout.setVisibility(View.VISIBLE);
+                    Glide.with(context).load(R.drawable.icon_every_item_time).into(itemHolder.tag2Icon);
+                    itemHolder.tag2Text.setText(everyRushGoodsBean.getYijuhua());
                 } else if (everyRushGoodsBean.getHd_leixing().equals("2")) {
-                    ((ReadyItemViewHolder) holder).tag2Layout.setVisibility(View.VISIBLE);
-                    Glide.with(context).load(R.drawable.icon_every_item_cart).into(((ReadyItemViewHolder) holder).tag2Icon);
-                    ((ReadyItemViewHolder) holder).tag2Text.setText(everyRushGoodsBean.getYijuhua());
+                    itemHolder.tag2Layout.setVisibility(View.VISIBLE);
+                    Glide.with(context).load(R.drawable.icon_every_item_cart).into(itemHolder.tag2Icon);
+                    itemHolder.tag2Text.setText(everyRushGoodsBean.getYijuhua());
                 } else if (everyRushGoodsBean.getHd_leixing().equals("3")) {
-                    ((ReadyItemViewHolder) holder).tag2Layout.setVisibility(View.VISIBLE);
-                    Glide.with(context).load(R.drawable.icon_every_item_gift).into(((ReadyItemViewHolder) holder).tag2Icon);
-                    ((ReadyItemViewHolder) holder).tag2Text.setText(everyRushGoodsBean.getYijuhua());
+                    itemHolder.tag2Layout.setVisibility(View.VISIBLE);
+                    Glide.with(context).load(R.drawable.icon_every_item_gift).into(itemHolder.tag2Icon);
+                    itemHolder.tag2Text.setText(everyRushGoodsBean.getYijuhua());
                 } else {
-                    ((ReadyItemViewHolder) holder).tag2Layout.setVisibility(View.GONE);
+                    itemHolder.tag2Layout.setVisibility(View.GONE);
                 }
             }
 
             //满减优惠
             if (everyRushGoodsBean.getSubstract() == null || everyRushGoodsBean.getSubstract().equals("") || everyRushGoodsBean.getSubstract().equals("null")) {
-                ((ReadyItemViewHolder) holder).tag3Layout.setVisibility(View.GONE);
+                itemHolder.tag3Layout.setVisibility(View.GONE);
             } else {
-                ((ReadyItemViewHolder) holder).tag3Layout.setVisibility(View.VISIBLE);
-                ((ReadyItemViewHolder) holder).tag3Text.setText(everyRushGoodsBean.getSubstract());
+                itemHolder.tag3Layout.setVisibility(View.VISIBLE);
+                itemHolder.tag3Text.setText(everyRushGoodsBean.getSubstract());
             }
             // 设置商品价格
-            ((ReadyItemViewHolder) holder).priceText.setText(PriceFormatter.format(everyRushGoodsBean.getSale_price()));
+            itemHolder.priceText.setText(PriceFormatter.format(everyRushGoodsBean.getSale_price()));
             // 设置已售
-            ((ReadyItemViewHolder) holder).soldText.setText(PriceFormatter.format(everyRushGoodsBean.getItem_sold_num()));
+            itemHolder.soldText.setText(PriceFormatter.format(everyRushGoodsBean.getItem_sold_num()));
 
             // A new listener is set on every bind, replacing the one left by the row's previous
             // goods.
@@ -235,7 +235,6 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos = holder.getAdapterPosition();
                 }
             });
         }
@@ -304,9 +303,9 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
         View progressBac2 = itemView.findViewById(R.id.item_every_rush_progress_bac2);
         View progressBac3 = itemView.findViewById(R.id.item_every_rush_progress_bac3);
 
-        View viewLeft = (View) itemView.findViewById(R.id.item_view_left);//时间轴左侧线
-        View viewMiddle = (View) itemView.findViewById(R.id.item_view_middle);//时间轴中间线
-        View viewRight = (View) itemView.findViewById(R.id.item_view_right);//时间轴右侧线
+        View viewLeft = itemView.findViewById(R.id.item_view_left);//时间轴左侧线
+        View viewMiddle = itemView.findViewById(R.id.item_view_middle);//时间轴中间线
+        View viewRight = itemView.findViewById(R.id.item_view_right);//时间轴右侧线
 
         LinearLayout roundBaseLayout = (LinearLayout) itemView.findViewById(R.id.item_linear_round_base);
         ImageView rushingIcon = (ImageView) itemView.findViewById(R.id.item_iv_rushing_icon);

@@ -97,94 +97,94 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
             itemHolder.bindPosition(position - dataOffset);
             // A holder is added only the first time it is bound, so rebinding adds no duplicates.
             if (!holders.contains(holder)) {
-                holders.add((RushingItemViewHolder) holder);
+                holders.add(itemHolder);
             }
             EveryRushGoodsBean everyRushGoodsBean = goodsList.get(position - dataOffset);
             // null, "" and the literal text "null" all count as no round tag.
             if (everyRushGoodsBean.getRushRoundTag() == null || everyRushGoodsBean.getRushRoundTag().equals("") || everyRushGoodsBean.getRushRoundTag().equals("null")) {
-                ((RushingItemViewHolder) holder).progressBaseLayout.setVisibility(View.GONE);
-                ((RushingItemViewHolder) holder).ovalLayout.setVisibility(View.GONE);
+                itemHolder.progressBaseLayout.setVisibility(View.GONE);
+                itemHolder.ovalLayout.setVisibility(View.GONE);
             } else {
-                ((RushingItemViewHolder) holder).progressBaseLayout.setVisibility(View.VISIBLE);
-                ((RushingItemViewHolder) holder).ovalLayout.setVisibility(View.VISIBLE);
+                itemHolder.progressBaseLayout.setVisibility(View.VISIBLE);
+                itemHolder.ovalLayout.setVisibility(View.VISIBLE);
             }
-            ((RushingItemViewHolder) holder).viewRight.setVisibility(View.VISIBLE);
-            ((RushingItemViewHolder) holder).viewMiddle.setVisibility(View.GONE);
-            ((RushingItemViewHolder) holder).rushingIcon.setVisibility(View.VISIBLE);
-            ((RushingItemViewHolder) holder).roundIngText.setVisibility(View.VISIBLE);
-            ((RushingItemViewHolder) holder).progressBac1.setVisibility(View.VISIBLE);
-            ((RushingItemViewHolder) holder).progressBac2.setVisibility(View.GONE);
-            ((RushingItemViewHolder) holder).progressBac3.setVisibility(View.VISIBLE);
-            ((RushingItemViewHolder) holder).countdownBaseLayout.setVisibility(View.VISIBLE);
+            itemHolder.viewRight.setVisibility(View.VISIBLE);
+            itemHolder.viewMiddle.setVisibility(View.GONE);
+            itemHolder.rushingIcon.setVisibility(View.VISIBLE);
+            itemHolder.roundIngText.setVisibility(View.VISIBLE);
+            itemHolder.progressBac1.setVisibility(View.VISIBLE);
+            itemHolder.progressBac2.setVisibility(View.GONE);
+            itemHolder.progressBac3.setVisibility(View.VISIBLE);
+            itemHolder.countdownBaseLayout.setVisibility(View.VISIBLE);
 
-            ((RushingItemViewHolder) holder).roundBaseLayout.setVisibility(View.GONE);
+            itemHolder.roundBaseLayout.setVisibility(View.GONE);
 
             //限制progress宽度
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ((RushingItemViewHolder) holder).progressBac3.getLayoutParams();
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) itemHolder.progressBac3.getLayoutParams();
             // The bar is 30dp high. Its width is the screen width less 20dp; the * 1 keeps it at
             // full length. For example, at 3x density a 1080px screen gives 1080 - 60 = 1020px.
             params.height = DensityUtil.dpToPx(context, 30.0);
             params.width = PriceFormatter.floatToInt((float) ((DensityUtil.getScreenWidth(context) - DensityUtil.dpToPx(context, 20.0)) * 1));
-            ((RushingItemViewHolder) holder).progressBac3.setLayoutParams(params);
+            itemHolder.progressBac3.setLayoutParams(params);
 
-            ((RushingItemViewHolder) holder).countRemindText.setText("距福利结束还剩");
-            ((RushingItemViewHolder) holder).roundTagText.setText(everyRushGoodsBean.getRushRoundTag());//设置时间标记
-            ((RushingItemViewHolder) holder).statusLayout.setBackgroundResource(R.drawable.shape_radius_every_ing); //设置状态
-            ((RushingItemViewHolder) holder).statusText.setText("现在抢");
-            ((RushingItemViewHolder) holder).statusText.setTextColor(context.getResources().getColor(R.color.color_white));
-            ((RushingItemViewHolder) holder).statusIngIcon.setVisibility(View.VISIBLE);
+            itemHolder.countRemindText.setText("距福利结束还剩");
+            itemHolder.roundTagText.setText(everyRushGoodsBean.getRushRoundTag());//设置时间标记
+            itemHolder.statusLayout.setBackgroundResource(R.drawable.shape_radius_every_ing); //设置状态
+            itemHolder.statusText.setText("现在抢");
+            itemHolder.statusText.setTextColor(context.getResources().getColor(R.color.color_white));
+            itemHolder.statusIngIcon.setVisibility(View.VISIBLE);
 
             // 加载商品图片
-            GoodsImageLoader.loadImage(context, everyRushGoodsBean.getPic_url(), ((RushingItemViewHolder) holder).goodsPicView);
+            GoodsImageLoader.loadImage(context, everyRushGoodsBean.getPic_url(), itemHolder.goodsPicView);
             // 加载标签图片
             if (everyRushGoodsBean.getActivity_type().equals("3")) {
-                ((RushingItemViewHolder) holder).goodsTag1View.setVisibility(View.VISIBLE);
+                itemHolder.goodsTag1View.setVisibility(View.VISIBLE);
                 // Activity type "3" and "2" each show a badge, and other values hide it.
                 // getActivity_type() must be non-null.
-                Glide.with(context).load(R.drawable.icon_ju).into(((RushingItemViewHolder) holder).goodsTag1View);
+                Glide.with(context).load(R.drawable.icon_ju).into(itemHolder.goodsTag1View);
             } else if (everyRushGoodsBean.getActivity_type().equals("2")) {
-                ((RushingItemViewHolder) holder).goodsTag1View.setVisibility(View.VISIBLE);
-                Glide.with(context).load(R.drawable.icon_qiang).into(((RushingItemViewHolder) holder).goodsTag1View);
+                itemHolder.goodsTag1View.setVisibility(View.VISIBLE);
+                Glide.with(context).load(R.drawable.icon_qiang).into(itemHolder.goodsTag1View);
             } else {
-                ((RushingItemViewHolder) holder).goodsTag1View.setVisibility(View.GONE);
+                itemHolder.goodsTag1View.setVisibility(View.GONE);
             }
 
             // 设置商品名称
-            ((RushingItemViewHolder) holder).goodsNameText.setText(everyRushGoodsBean.getName());
+            itemHolder.goodsNameText.setText(everyRushGoodsBean.getName());
 
             //显示优惠语
             if (everyRushGoodsBean.getYijuhua() == null || everyRushGoodsBean.getYijuhua().equals("") || everyRushGoodsBean.getYijuhua().equals("null")) {
-                ((RushingItemViewHolder) holder).tag2Layout.setVisibility(View.GONE);
+                itemHolder.tag2Layout.setVisibility(View.GONE);
             } else {
                 // Only checked when the promo text is present. Unknown types hide the whole tag.
                 if (everyRushGoodsBean.getHd_leixing().equals("1")) {
-                    ((RushingItemViewHolder) holder).tag2Layout.setVisibility(View.VISIBLE);
-                    Glide.with(context).load(R.drawable.icon_every_item_time).into(((RushingItemViewHolder) holder).tag2Icon);
-                    ((RushingItemViewHolder) holder).tag2Text.setText(everyRushGoodsBean.getYijuhua());
+                    itemHolder.tag2Layout.setVisibility(View.VISIBLE);
+                    Glide.with(context).load(R.drawable.icon_every_item_time).into(itemHolder.tag2Icon);
+                    itemHolder.tag2Text.setText(everyRushGoodsBean.getYijuhua());
                 } else if (everyRushGoodsBean.getHd_leixing().equals("2")) {
-                    ((RushingItemViewHolder) holder).tag2Layout.setVisibility(View.VISIBLE);
-                    Glide.with(context).load(R.drawable.icon_every_item_cart).into(((RushingItemViewHolder) holder).tag2Icon);
-                    ((RushingItemViewHolder) holder).tag2Text.setText(everyRushGoodsBean.getYijuhua());
+                    itemHolder.tag2Layout.setVisibility(View.VISIBLE);
+                    Glide.with(context).load(R.drawable.icon_every_item_cart).into(itemHolder.tag2Icon);
+                    itemHolder.tag2Text.setText(everyRushGoodsBean.getYijuhua());
                 } else if (everyRushGoodsBean.getHd_leixing().equals("3")) {
-                    ((RushingItemViewHolder) holder).tag2Layout.setVisibility(View.VISIBLE);
-                    Glide.with(context).load(R.drawable.icon_every_item_gift).into(((RushingItemViewHolder) holder).tag2Icon);
-                    ((RushingItemViewHolder) holder).tag2Text.setText(everyRushGoodsBean.getYijuhua());
+                    itemHolder.tag2Layout.setVisibility(View.VISIBLE);
+                    Glide.with(context).load(R.drawable.icon_every_item_gift).into(itemHolder.tag2Icon);
+                    itemHolder.tag2Text.setText(everyRushGoodsBean.getYijuhua());
                 } else {
-                    ((RushingItemViewHolder) holder).tag2Layout.setVisibility(View.GONE);
+                    itemHolder.tag2Layout.setVisibility(View.GONE);
                 }
             }
             //满减活动
             if (everyRushGoodsBean.getSubstract() == null || everyRushGoodsBean.getSubstract().equals("") || everyRushGoodsBean.getSubstract().equals("null")) {
-                ((RushingItemViewHolder) holder).tag3Layout.setVisibility(View.GONE);
+                itemHolder.tag3Layout.setVisibility(View.GONE);
             } else {
-                ((RushingItemViewHolder) holder).tag3Layout.setVisibility(View.VISIBLE);
-                ((RushingItemViewHolder) holder).tag3Text.setText(everyRushGoodsBean.getSubstract());
+                itemHolder.tag3Layout.setVisibility(View.VISIBLE);
+                itemHolder.tag3Text.setText(everyRushGoodsBean.getSubstract());
             }
 
             // 设置商品价格
-            ((RushingItemViewHolder) holder).priceText.setText(PriceFormatter.format(everyRushGoodsBean.getSale_price()));
+            itemHolder.priceText.setText(PriceFormatter.format(everyRushGoodsBean.getSale_price()));
             // 设置已售
-            ((RushingItemViewHolder) holder).soldText.setText(PriceFormatter.format(everyRushGoodsBean.getItem_sold_num()));
+            itemHolder.soldText.setText(PriceFormatter.format(everyRushGoodsBean.getItem_sold_num()));
 
             // Replaces any listener from the goods this recycled row showed before.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -202,7 +202,6 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos = holder.getAdapterPosition();
                 }
             });
         }
@@ -261,9 +260,9 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
         View progressBac2 = itemView.findViewById(R.id.item_every_rush_progress_bac2);
         View progressBac3 = itemView.findViewById(R.id.item_every_rush_progress_bac3);
 
-        View viewLeft = (View) itemView.findViewById(R.id.item_view_left);//时间轴左侧线
-        View viewMiddle = (View) itemView.findViewById(R.id.item_view_middle);//时间轴中间线
-        View viewRight = (View) itemView.findViewById(R.id.item_view_right);//时间轴右侧线
+        View viewLeft = itemView.findViewById(R.id.item_view_left);//时间轴左侧线
+        View viewMiddle = itemView.findViewById(R.id.item_view_middle);//时间轴中间线
+        View viewRight = itemView.findViewById(R.id.item_view_right);//时间轴右侧线
 
         LinearLayout roundBaseLayout = (LinearLayout) itemView.findViewById(R.id.item_linear_round_base);
 
