@@ -46,7 +46,7 @@ public class EmptyViewHolder extends RecyclerView.ViewHolder {
         // An empty list shows the empty view only when offline; network states 1 and 2 collapse
         // the item to zero height and hide it.
         if (list.size() == 0) {
-            if (NetworkUtils.getNetworkState(context) == 1 || NetworkUtils.getNetworkState(context) == 2) {
+            if (NetworkUtils.getNetworkState(context) == NetworkUtils.NETWORK_WIFI || NetworkUtils.getNetworkState(context) == NetworkUtils.NETWORK_MOBILE) {
                 // Width MATCH_PARENT with height 0 keeps the holder in the list but invisible.
                 RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);//宽
                 itemView.setLayoutParams(layoutParams);

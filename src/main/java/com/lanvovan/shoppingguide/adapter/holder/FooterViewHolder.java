@@ -170,14 +170,14 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
             case 7:
                 // Codes 7 and 8 show the new-year end row when the network state is 1 or 2,
                 // otherwise the normal end row with a message.
-                if (NetworkUtils.getNetworkState(context) == 1 || NetworkUtils.getNetworkState(context) == 2) {
+                if (NetworkUtils.getNetworkState(context) == NetworkUtils.NETWORK_WIFI || NetworkUtils.getNetworkState(context) == NetworkUtils.NETWORK_MOBILE) {
                     showEndState(202, "");
                 } else {
                     showEndState(200, "\r\n\t都是小编精心挑选的必抢好货哦~");
                 }
                 break;
             case 8:
-                if (NetworkUtils.getNetworkState(context) == 1 || NetworkUtils.getNetworkState(context) == 2) {
+                if (NetworkUtils.getNetworkState(context) == NetworkUtils.NETWORK_WIFI || NetworkUtils.getNetworkState(context) == NetworkUtils.NETWORK_MOBILE) {
                     showEndState(202, "");
                 } else {
                     showEndState(200, "\r\n\t(ง \u2022\u0300_\u2022\u0301)ง 亲！本场好货还在精心挑选中");

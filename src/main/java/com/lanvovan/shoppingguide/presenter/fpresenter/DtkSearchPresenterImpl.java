@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
@@ -196,7 +197,8 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
                 tag.setText(word.getName());
                 tag.setBackgroundResource(R.drawable.shape_radius_search_bac);
                 tag.setPadding(12 * dp, 5 * dp, 12 * dp, 5 * dp);
-                FlowLayout.MarginLayoutParams params = new FlowLayout.MarginLayoutParams(-2, -2);
+                FlowLayout.MarginLayoutParams params = new FlowLayout.MarginLayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(0, 0, 8 * dp, 8 * dp);
                 tag.setLayoutParams(params);
                 return tag;

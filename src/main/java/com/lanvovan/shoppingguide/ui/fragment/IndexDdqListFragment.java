@@ -114,7 +114,7 @@ public class IndexDdqListFragment extends BaseFragment
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         // 设置列表项间距
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 0));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(SpaceItemDecoration.TYPE_LINEAR, 0));
         // Must be set before loadData, or the first call would find isPrepared false and load
         // nothing.
         isPrepared = true;

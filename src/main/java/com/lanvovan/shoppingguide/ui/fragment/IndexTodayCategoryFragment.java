@@ -106,7 +106,7 @@ public class IndexTodayCategoryFragment extends BaseFragment
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
         // 设置列表项间距
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(SpaceItemDecoration.TYPE_GRID_CATEGORY, 8));
 
         // The refresh listener is set before loadData here, the reverse of the rush-buy list, so a
         // refresh can arrive during the first load.

@@ -153,7 +153,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
         // isPrepared is set.
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(SpaceItemDecoration.TYPE_GRID_NEW_ARRIVALS, 8));
         // This flag must be set before calling loadData, or the guard there returns without
         // loading.
         isPrepared = true;

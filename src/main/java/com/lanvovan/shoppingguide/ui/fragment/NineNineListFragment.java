@@ -137,7 +137,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(SpaceItemDecoration.TYPE_GRID_NINE_NINE, 8));
         // Must be set before loadData, whose guard checks it.
         isPrepared = true;
         loadData();

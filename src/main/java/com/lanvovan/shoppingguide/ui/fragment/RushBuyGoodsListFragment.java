@@ -133,7 +133,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 0));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(SpaceItemDecoration.TYPE_LINEAR, 0));
         // Must be set before the call below, which returns early while it is false.
         isPrepared = true;
         loadData();

@@ -164,7 +164,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        SpaceItemDecoration decoration = new SpaceItemDecoration(10010, 8);
+        SpaceItemDecoration decoration = new SpaceItemDecoration(SpaceItemDecoration.TYPE_LINEAR, 8);
         recyclerGoodsList.addItemDecoration(decoration);
         goodsAdapter = new RecEveryRushingListAdapterTest(this, this.getActivity(), rushGoods);
         recyclerGoodsList.setAdapter(goodsAdapter);

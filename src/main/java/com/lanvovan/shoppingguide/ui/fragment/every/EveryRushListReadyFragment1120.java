@@ -223,7 +223,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
         recyclerView.setLayoutManager(layoutManager);
         // Both adapter and decoration are static, so creating a new view replaces the ones the
         // timers and loader use.
-        recyclerView.addItemDecoration(new SpaceItemDecoration(10010, 8));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(SpaceItemDecoration.TYPE_LINEAR, 8));
 
         adapter = new RecEveryRushReadyListAdapterTest(getActivity(), rushListBeans);
         adapter.setOnItemClickListener(new RecEveryRushReadyListAdapterTest.ReadyItemClickListener() {

@@ -63,9 +63,9 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
 
     private PersonalPresenter presenter;
 
-    //除返回键(4)外都放行
+    //除返回键外都放行
     public static boolean onKeyDown(int keyCode, KeyEvent event) {
-        return keyCode != 4;
+        return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
     /**
