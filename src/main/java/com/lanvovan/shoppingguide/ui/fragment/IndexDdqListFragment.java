@@ -253,7 +253,7 @@ public class IndexDdqListFragment extends BaseFragment
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the bound view fields after the base teardown, so nothing may touch them after
-        // f().
+        // onDestroyView().
         ButterKnife.unbind(this);
     }
 

@@ -36,7 +36,6 @@ import com.lanvovan.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.lanvovan.shoppingguide.util.log.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -242,8 +241,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         todayNewsShown = layoutTodayPop != null && IndexActivity.pendingPushSwitch;
         if (todayNewsShown) {
             setDeployPopVisible(false);
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-            todayClassifyList = IndexTodayPresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = IndexTodayPresenter.todayClassifyList;
             LogUtil.log("push-todayClassifyList-->" + (todayClassifyList == null ? 0 : todayClassifyList.size()));
             //分类不为空，需要便利查找到对应的分类id
             int currentPage = 0;
@@ -275,9 +273,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //判断点击后pop中代表的viewPager的index
-                int viewPagerCurrentItem = position;
                 //点击viewPager切换
-                switchToPage(viewPagerCurrentItem);
+                switchToPage(position);
                 //隐藏悬浮按钮
                 relativeFloatBtn.setVisibility(View.GONE);
             }
