@@ -205,7 +205,7 @@ public class IndexTodayCategoryFragment extends BaseFragment
 
     @Override
     public View getCutLineView() {
-        return newsFragment.getCutLineView();
+        return newsFragment.getIndicatorCutLineView();
     }
 
     @Override

@@ -426,7 +426,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public View getCutLineView() {
+    public View getIndicatorCutLineView() {
         return viewCutLineIndicator;
     }
 

@@ -8,7 +8,8 @@ import android.widget.TextView;
 public interface EmptyStateView {
 
     /**
-     * Views of the personal page: cache size, version name with its remind and update status, and the top logo.
+     * Views of the personal page: cache size, version name with its remind and update status,
+     * and the top logo.
      */
     Activity getHostActivity();
 

@@ -44,7 +44,7 @@ public interface HomeFragmentView {
 
     CustomTabLayout getTabLayout();
 
-    View getCutLineView();
+    View getIndicatorCutLineView();
 
     LinearLayout getErrorLayout();
 }
